@@ -1,0 +1,37 @@
+package app.cache;
+
+import load.LoadSource;
+
+import strategy.ConfiguredCacheStrategy;
+
+/**
+ * Builds one strategy lazily and reuses it for every source except the memory cache.
+ */
+public final class SourceCacheStrategyFactory implements CacheStrategyFactory {
+    public ConfiguredCacheStrategy cachedStrategy;
+    public final int maxSize;
+    public final boolean useDiskCache;
+
+    public SourceCacheStrategyFactory(int maxSize, boolean useDiskCache) {
+        this.maxSize = maxSize;
+        this.useDiskCache = useDiskCache;
+    }
+
+    @Override
+    public final CacheStrategy strategyFor(LoadSource dataSource) {
+        // Data already served from the memory cache is never cached again.
+        if (dataSource == LoadSource.MEMORY_CACHE) {
+            return NoopCacheStrategy.instance;
+        }
+        CacheStrategy strategy = cachedStrategy;
+        if (strategy == null) {
+            // maxSize and useDiskCache are copied into the strategy once, on first use.
+            ConfiguredCacheStrategy newStrategy = new ConfiguredCacheStrategy();
+            newStrategy.maxSize = maxSize;
+            newStrategy.useDiskCache = useDiskCache;
+            strategy = newStrategy;
+            cachedStrategy = newStrategy;
+        }
+        return strategy;
+    }
+}

@@ -1,0 +1,89 @@
+package app.dialog;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.bumptech.glide.c_2;
+import com.google.android.gms.common.internal.z_2;
+
+import java.util.Arrays;
+
+import objects.ToStringBuilder;
+import parcel.ParcelableBase;
+
+public final class NamedVersion extends ParcelableBase {
+    /**
+     * Creates instances from the fields written by writeToParcel.
+     */
+    public static final Parcelable.Creator<NamedVersion> CREATOR = new z_2(16);
+    public final String name;
+    public final int fallbackVersion;
+    public final long version;
+
+    public NamedVersion(String name, long version) {
+        this.name = name;
+        this.version = version;
+        this.fallbackVersion = -1;
+    }
+
+    /**
+     * Equality uses the name and the effective version, not fallbackVersion. For example, ("a",
+     * -1, 5) equals ("a", 5, 0), because both report version 5.
+     */
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj instanceof NamedVersion) {
+            NamedVersion namedVersion = (NamedVersion) obj;
+            String str = this.name;
+            if ((str != null && str.equals(namedVersion.name)) || (this.name == null && namedVersion.name == null)) {
+                if (getVersion() == namedVersion.getVersion()) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Hashes the same effective version that equals compares, so equal objects hash alike.
+        return Arrays.hashCode(new Object[]{this.name, Long.valueOf(getVersion())});
+    }
+
+    /**
+     * A version of -1 means unset and yields fallbackVersion: version -1 with fallback 5 gives 5.
+     * The two-argument constructor stores -1 as the fallback, so there -1 stays -1.
+     */
+    public final long getVersion() {
+        long j = this.version;
+        return j == -1 ? this.fallbackVersion : j;
+    }
+
+    @Override
+    public final String toString() {
+        ToStringBuilder helper = new ToStringBuilder(this);
+        helper.add(this.name, "name");
+        helper.add(Long.valueOf(getVersion()), "version");
+        return helper.toString();
+    }
+
+    @Override
+    public final void writeToParcel(Parcel dest, int flags) {
+        int header = c_2.r0(20293, dest);
+        c_2.m0(dest, 1, this.name, false);
+        c_2.v0(dest, 2, 4);
+        dest.writeInt(this.fallbackVersion);
+        // The effective version is written, so a raw -1 with a fallback goes out as the fallback
+        // value.
+        long version = getVersion();
+        c_2.v0(dest, 3, 8);
+        dest.writeLong(version);
+        c_2.u0(header, dest);
+    }
+
+    public NamedVersion(String name, long version, int fallbackVersion) {
+        this.name = name;
+        this.fallbackVersion = fallbackVersion;
+        this.version = version;
+    }
+}

@@ -1,0 +1,286 @@
+package app.icon;
+
+import android.content.Context;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
+import android.os.Handler;
+import android.os.Looper;
+
+import analytics.AnalyticsHolder;
+
+import app.launcher.AppEntry;
+import app.launcher.AppFlags;
+import app.launcher.AppInfo;
+import app.launcher.AppMapListener;
+
+import checks.ParcelReader;
+
+import com.prisafen.launcher.R;
+import com.prisafen.launcher.ui.activity.SettingsActivity;
+
+import core.AppInstance;
+
+import executor.AppExecutors;
+
+import handlers.PackageReceiver;
+
+import jobs.ScheduleTask;
+
+import prefs.LauncherPrefs;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Holds the app map keyed by entryId and the id sets saved to preferences. Two timers refresh the
+ * map and push it to AppsListeners.
+ */
+public final class AppListManager {
+    //region [Constructor]
+    public final Context context;
+    public final AppInfo info;
+    public final HashMap entries;
+    public final HashMap installedPackages;
+    public final ArrayList listeners;
+    public final Object lock;
+    public final PackageManager packageManager;
+    public final String packageName;
+    public final HashMap hiddenPackages;
+
+    public final AnalyticsHolder analytics;
+    public final RefreshTimer periodicTimer;
+    public final RefreshTimer pollTimer;
+    public final ScheduleTask refreshTask;
+
+    public AppListManager(Context context) {
+        ParcelReader.checkNotNullParameter(context, "context");
+        this.context = context;
+        this.periodicTimer = new RefreshTimer(this, 0);
+        this.pollTimer = new RefreshTimer(this, 1);
+        this.analytics = AnalyticsHolder.getInstance();
+        PackageManager packageManager2 = this.context.getPackageManager();
+        ParcelReader.checkNotNullExpressionValue(packageManager2, "context.packageManager");
+        this.packageManager = packageManager2;
+        String packageName2 = this.context.getPackageName();
+        ParcelReader.checkNotNullExpressionValue(packageName2, "context.packageName");
+        this.packageName = packageName2;
+        PackageReceiver packageReceiver = new PackageReceiver(this, 1);
+        this.lock = new Object();
+        this.installedPackages = new HashMap();
+        this.hiddenPackages = new HashMap();
+        this.entries = new HashMap();
+        this.listeners = new ArrayList();
+        Looper mainLooper = Looper.getMainLooper();
+        new Handler(mainLooper);
+        this.refreshTask = new ScheduleTask(this, 7);
+        this.refreshState = 1;
+        this.enabled = true;
+        String label = this.context.getString(R.string.launcher_label_settings);
+        ParcelReader.checkNotNullExpressionValue(label, "context.getString(R.stri\u2026.launcher_label_settings)");
+        // Built-in entry for the launcher's own settings screen, created unselected.
+        this.info = new AppInfo(this.packageName, SettingsActivity.class.getName(), label, null, null);
+        this.info.selected = false;
+        IntentFilter intentFilter = new IntentFilter("android.intent.action.PACKAGE_ADDED");
+        intentFilter.addAction("android.intent.action.PACKAGE_CHANGED");
+        intentFilter.addAction("android.intent.action.PACKAGE_REMOVED");
+        intentFilter.addAction("android.intent.action.PACKAGE_REPLACED");
+        intentFilter.addAction("android.intent.action.EXTERNAL_APPLICATIONS_AVAILABLE");
+        intentFilter.addAction("android.intent.action.EXTERNAL_APPLICATIONS_UNAVAILABLE");
+        // Package broadcasts carry a package: URI, so the filter needs this scheme to match them.
+        intentFilter.addDataScheme("package");
+        this.context.registerReceiver(packageReceiver, intentFilter);
+
+
+        List<String> str = LauncherPrefs.loadInstalledPackages(this.context);
+        // A null list means nothing was saved yet, and the set starts empty.
+        if (str != null) {
+            synchronized (this.lock) {
+                for (String str2 : str) {
+                    installedPackages.put(str2, true);
+                }
+            }
+        }
+        List<String> list = LauncherPrefs.loadHiddenPackages(this.context);
+        if (list != null) {
+            this.addHiddenPackages(list);
+        }
+        // enabled is set just before scheduleRefresh, so the first refresh is always queued.
+        this.enabled = true;
+        this.scheduleRefresh();
+        this.periodicTimer.start();
+        this.pollTimer.start();
+    }
+    //endregion
+
+
+    //region [Properties]
+    public volatile int refreshState;
+    public volatile boolean enabled;
+    public volatile boolean dirty;
+    //endregion
+
+
+    //region [Constants]
+    public static final String TAG = AppListManager.class.getName();
+    //endregion
+
+    //region [Methods]
+
+    public final void putEntry(AppInfo appInfo, AppFlags appFlags) {
+        // Replaces any entry with the same entryId and marks the map dirty, so the one-second
+        // timer notifies listeners. No lock is taken here, and the callers shown hold lock.
+        AppEntry appEntry = new AppEntry(appInfo, appFlags);
+        this.entries.put(appEntry.entryId, appEntry);
+        this.dirty = true;
+    }
+
+    /**
+     * Matching entries are flagged removed rather than deleted. dirty is set only when at least
+     * one entry matched.
+     */
+    public static final void markPackageChanged(AppListManager manager, String str) {
+        boolean bool;
+        synchronized (manager.lock) {
+            bool = false;
+            for (Map.Entry next : (Set<Map.Entry>) manager.entries.entrySet()) {
+
+                AppEntry appEntry = (AppEntry) next.getValue();
+                if (ParcelReader.areEqual(str, appEntry.appInfo.getPackageName())) {
+                    appEntry.appState.setRemoved(true);
+                    bool = true;
+                }
+            }
+        }
+        if (bool) {
+            manager.dirty = true;
+        }
+    }
+
+    public final void addListener(AppsListener appsListener) {
+        ParcelReader.checkNotNullParameter(appsListener, "listener");
+        synchronized (this.listeners) {
+            if (!this.listeners.contains(appsListener)) {
+                this.listeners.add(appsListener);
+            }
+        }
+    }
+
+    public final void pinApp(String str) {
+        ParcelReader.checkNotNullParameter(str, "id");
+        synchronized (this.lock) {
+            AppEntry appEntry = (AppEntry) this.entries.get(str);
+            if (appEntry != null) {
+                AppFlags appFlags = appEntry.appState;
+                try {
+                    // Flags are cloned so the old entry is left untouched while a new entry
+                    // replaces it. If cloning fails, nothing changes and nothing is saved.
+                    AppFlags d2 = (AppFlags) appFlags.clone();
+                    d2.setFavorite(true);
+                    AppInfo appInfo = appEntry.appInfo;
+                    // The id is recorded in installedPackages, and the whole set is saved on every
+                    // pin.
+                    this.installedPackages.put(str, true);
+                    this.putEntry(appInfo, d2);
+                    LauncherPrefs.saveInstalledPackages(this.context, new ArrayList(installedPackages.keySet()));
+                } catch (CloneNotSupportedException ignored) {
+                }
+            }
+        }
+    }
+
+    public final void hideApp(String str) {
+        ParcelReader.checkNotNullParameter(str, "id");
+        synchronized (this.lock) {
+            AppEntry appEntry = (AppEntry) this.entries.get(str);
+            if (appEntry != null) {
+                AppFlags appFlags = appEntry.appState;
+                try {
+                    AppFlags d2 = (AppFlags) appFlags.clone();
+                    d2.setHidden(true);
+                    AppInfo appInfo = appEntry.appInfo;
+                    hiddenPackages.put(appInfo.componentId, true);
+                    this.putEntry(appInfo, d2);
+                    LauncherPrefs.saveHiddenPackages(this.context, new ArrayList<String>(this.hiddenPackages.keySet()));
+                } catch (CloneNotSupportedException ignored) {
+                }
+            }
+        }
+    }
+
+    public final void addHiddenPackages(List list) {
+        synchronized (this.lock) {
+
+            for (String key : (List<String>) list) {
+                this.hiddenPackages.put(key, true);
+            }
+        }
+    }
+
+    /**
+     * Returns a copy taken under lock, so callers can iterate it freely.
+     */
+    public final HashMap getAppsSnapshot() {
+
+        HashMap hashMap;
+        synchronized (this.lock) {
+            hashMap = new HashMap(this.entries);
+        }
+        return hashMap;
+    }
+
+    public final void requestAppsSnapshot(AppMapListener appMapListener) {
+        HashMap hashMap;
+        synchronized (this.lock) {
+            hashMap = new HashMap(this.entries);
+        }
+        // The listener runs on the caller's thread, after the lock is released.
+        appMapListener.onAppsLoaded(hashMap);
+    }
+
+    public final void removeListener(AppsListener appsListener) {
+        ParcelReader.checkNotNullParameter(appsListener, "listener");
+        synchronized (this.listeners) {
+            if (this.listeners.contains(appsListener)) {
+                this.listeners.remove(appsListener);
+            }
+        }
+    }
+
+    public final void unhideApp(String str) {
+        ParcelReader.checkNotNullParameter(str, "id");
+        synchronized (this.lock) {
+            AppEntry appEntry = (AppEntry) this.entries.get(str);
+            if (appEntry != null) {
+                AppFlags appFlags = appEntry.appState;
+                try {
+                    AppFlags d2 = (AppFlags) appFlags.clone();
+                    d2.setHidden(false);
+                    AppInfo appInfo = appEntry.appInfo;
+                    this.hiddenPackages.remove(str);
+                    this.putEntry(appInfo, d2);
+                    LauncherPrefs.saveHiddenPackages(this.context, new ArrayList(this.hiddenPackages.keySet()));
+                } catch (CloneNotSupportedException ignored) {
+                }
+            }
+        }
+    }
+
+
+    public final void scheduleRefresh() {
+        // A refresh is queued only when enabled and none is running (state 2). enabled is cleared
+        // so later calls do nothing until it is set true again.
+        if (enabled && refreshState != 2) {
+            enabled = false;
+            if (refreshState != 2) {
+                analytics.track("alm_state", "scheduled");
+                refreshState = 2;
+                int executorsId = AppExecutors.INSTANCE_ID;
+                AppInstance.getExecutors().disk.execute(refreshTask);
+            }
+        }
+    }
+    //endregion
+}

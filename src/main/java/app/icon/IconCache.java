@@ -1,0 +1,325 @@
+package app.icon;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.TypedValue;
+
+import app.launcher.AppEntry;
+import app.launcher.AppInfo;
+
+import appsort.IconUtils;
+import appsort.SortOption;
+
+import checks.ParcelReader;
+
+import com.prisafen.launcher.R;
+import com.prisafen.launcher.app.App;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+
+import core.AppInstance;
+
+import executor.AppExecutors;
+import executor.IconStore;
+
+import handlers.StaleIconsTask;
+
+import prefs.LauncherPrefs;
+
+import tasks.ClearTask;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ThreadPoolExecutor;
+
+/**
+ * Renders launcher icons in the background and keeps them in memory (mem) and as files under
+ * cacheDir/icons. Each id's write time is stored in the "icon_update_timestamp" preferences.
+ */
+public final class IconCache {
+
+    public final Context context;
+    public boolean deferred;
+    public final File cacheDir;
+    public final int density;
+    public final ThreadPoolExecutor pool;
+    public final Handler mainHandler;
+    public final app.icon.IconLoadTask icon;
+    public final PackageManager packageManager;
+    public final RequestManager requestManager;
+
+    public final int iconSize;
+    public final IconStore iconStore;
+    public final Object listenerLock;
+    public final CopyOnWriteArrayList listeners;
+    public final Object mapLock;
+    public final CopyOnWriteArrayList pendingApps;
+    public final HashMap mem;
+    public final HashMap mem1;
+    public boolean pendingRefresh;
+    public int state;
+    public final Bitmap.CompressFormat format;
+
+    public IconCache(Context context) {
+        ParcelReader.checkNotNullParameter(context, "context");
+        this.context = context;
+        PackageManager packageManager2 = context.getPackageManager();
+        ParcelReader.checkNotNullExpressionValue(packageManager2, "context.packageManager");
+        this.packageManager = packageManager2;
+        int densityDpi;
+        if (context.getResources().getBoolean(R.bool.is_tablet_screen)) {
+            // Round tablet densities up to the next density bucket
+            densityDpi = context.getResources().getDisplayMetrics().densityDpi;
+            // A density already on a bucket still moves up, so 240 becomes 320, 300 becomes 320
+            // and 480 becomes 640. Values of 640 or more are kept.
+            if (densityDpi < 240) {
+                densityDpi = 240;
+            } else if (densityDpi < 320) {
+                densityDpi = 320;
+            } else if (densityDpi < 480) {
+                densityDpi = 480;
+            } else if (densityDpi < 640) {
+                densityDpi = 640;
+            }
+        } else {
+            densityDpi = context.getResources().getDisplayMetrics().densityDpi;
+        }
+        density = densityDpi;
+        // Unit 1 is dp, so this is 48dp scaled by 1.2 and floored. At a display density of 2.0
+        // that is 96px * 1.2 = 115.2, giving 115.
+        iconSize = (int) Math.floor((double) (TypedValue.applyDimension(1, 48.0f, context.getResources().getDisplayMetrics()) * 1.2f));
+        File cacheDir = context.getCacheDir();
+        ParcelReader.checkNotNullExpressionValue(cacheDir, "context.cacheDir");
+        this.cacheDir = cacheDir;
+        RequestManager requestManager = Glide.with(context);
+        ParcelReader.checkNotNullExpressionValue(requestManager, "with(context)");
+        this.requestManager = requestManager;
+        this.listenerLock = new Object();
+        this.listeners = new CopyOnWriteArrayList();
+        this.mapLock = new Object();
+        this.pendingApps = new CopyOnWriteArrayList();
+        // mem holds decoded bitmaps and mem1 holds computed file paths, both keyed by id.
+        this.mem = new HashMap(500);
+        this.mem1 = new HashMap(500);
+        this.mainHandler = new Handler(Looper.getMainLooper());
+        // State 1 is idle and 2 is a render pass running.
+        this.state = 1;
+        // This single mode-0 task is reused for every pass.
+        this.icon = new app.icon.IconLoadTask(this, 0);
+        int executorsId = AppExecutors.INSTANCE_ID;
+        AppExecutors executors = AppInstance.getExecutors();
+        this.pool = executors.pool;
+        this.iconStore = executors.iconStore;
+        this.format = Bitmap.CompressFormat.PNG;
+    }
+
+    //region [Methods]
+    public final void addListener(IconCacheListener iconCacheListener) {
+        ParcelReader.checkNotNullParameter(iconCacheListener, "listener");
+        synchronized (this.listenerLock) {
+            // The check and add share listenerLock, so a listener is never added twice.
+            if (!this.listeners.contains(iconCacheListener)) {
+                this.listeners.add(iconCacheListener);
+            }
+        }
+    }
+
+    public final long getLastUpdate(String str) {
+        ParcelReader.checkNotNullParameter(str, "id");
+        SortOption sortOption = LauncherPrefs.sortOption;
+        Context context = this.context;
+        ParcelReader.checkNotNullParameter(context, "context");
+        // Returns 0 for an id that was never saved, which queueStaleIcons treats as stale.
+        return context.getSharedPreferences("icon_update_timestamp", 0).getLong(str, 0L);
+    }
+
+    public final String getIconPath(String str) {
+        String str2;
+        HashMap cache = this.mem1;
+        // Paths are memoised in mem1, so the digest runs at most once per id.
+        if (cache.containsKey(str)) {
+            str2 = (String) cache.get(str);
+        } else {
+            ParcelReader.checkNotNullParameter(str, "string");
+            MessageDigest sharedDigest = IconUtils.digest;
+            String name = "MD5";
+            // The MD5 digest is created lazily and shared through IconUtils.digest. If it is
+            // unavailable it stays null and the path falls back below.
+            if (sharedDigest == null) {
+                try {
+                    IconUtils.digest = MessageDigest.getInstance(name);
+                } catch (NoSuchAlgorithmException ignored) {
+                }
+                sharedDigest = IconUtils.digest;
+            }
+            String string = null;
+            if (sharedDigest != null) {
+                Charset charset = StandardCharsets.UTF_8;
+                ParcelReader.checkNotNullExpressionValue(charset, "UTF_8");
+                byte[] bytes = str.getBytes(charset);
+                ParcelReader.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
+                byte[] digest = sharedDigest.digest(bytes);
+
+                StringBuilder bytes2hex = new StringBuilder();
+                ParcelReader.checkNotNullExpressionValue(digest, "array");
+                byte octet;
+                for (byte value : digest) {
+                    octet = value;
+                    // OR with 0x100 forces three hex digits so substring(1, 3) keeps two. For
+                    // example, 0x0A gives "10a", which becomes "0a".
+                    String s = Integer.toHexString(octet & 0xFF | 0x100);
+                    ParcelReader.checkNotNullExpressionValue(s, "toHexString(b.toInt() and 0xFF or 0x100)");
+                    s = s.substring(1, 3);
+                    ParcelReader.checkNotNullExpressionValue(s, "this as java.lang.String…ing(startIndex, endIndex)");
+                    bytes2hex.append(s);
+                }
+                string = bytes2hex.toString();
+            }
+            boolean hashed = true;
+            if (string == null) {
+                hashed = false;
+            }
+            // With a hash the path is icons/<32 hex chars>. Without one it is icons/<id>/icon.png.
+            str2 = getIconDir(str, hashed) + "/" + (hashed ? string : "icon.png");
+            cache.put(str, str2);
+        }
+        return str2;
+    }
+
+    public final String getIconDir(String str, boolean hashed) {
+        String string = this.cacheDir + "/" + "icons";
+        // Hashed files share the icons directory, while unhashed ones get a subdirectory per id.
+        return hashed ? string : string + "/" + str;
+    }
+
+    public final void clearTimestamps() {
+        SortOption sortOption = LauncherPrefs.sortOption;
+        Context context = this.context;
+        ParcelReader.checkNotNullParameter(context, "context");
+        SharedPreferences.Editor edit = context.getSharedPreferences("icon_update_timestamp", 0).edit();
+        // With the timestamps cleared, getLastUpdate returns 0 for every id, so the next scan
+        // queues all icons again.
+        edit.clear();
+        edit.apply();
+        App app = App.instance;
+        AppInstance.getDispatcher().getQueue().post(new ClearTask(this, 0));
+    }
+
+    public final void removeListener(IconCacheListener just) {
+        ParcelReader.checkNotNullParameter(just, "listener");
+        synchronized (this.listenerLock) {
+            if (this.listeners.contains(just)) {
+                this.listeners.remove(just);
+            }
+        }
+    }
+
+    /**
+     * Only one pass runs at a time. While state is 2, the call re-posts itself on the main thread
+     * every second until the pass ends. deferred stays true meanwhile, which also postpones
+     * queueStaleIcons.
+     */
+    public final void processQueue() {
+        if (this.state == 1) {
+            this.state = 2;
+            this.deferred = false;
+            int executorsId = AppExecutors.INSTANCE_ID;
+            AppInstance.getExecutors().disk.execute(this.icon);
+        } else {
+            this.deferred = true;
+            this.mainHandler.postDelayed(new app.icon.IconLoadTask(this, 1), 1000L);
+        }
+    }
+
+    public final void saveIcon(String str, Bitmap bitmap) {
+        File file = new File(getIconDir(str, true));
+        // If the icons directory neither exists nor can be created, nothing is cached or written.
+        if (file.exists() || file.mkdirs()) {
+            ByteArrayOutputStream bos = new ByteArrayOutputStream();
+            bitmap.setHasAlpha(true);
+            // The in-memory copy round-trips through WEBP at quality 0, so mem holds a lossy copy
+            // while the file below gets PNG.
+            bitmap.compress(Bitmap.CompressFormat.WEBP, 0, bos);
+            Bitmap decodeStream = BitmapFactory.decodeStream(new ByteArrayInputStream(bos.toByteArray()));
+            HashMap cache1 = this.mem;
+            ParcelReader.checkNotNullExpressionValue(decodeStream, "decoded");
+            cache1.put(str, decodeStream);
+            File file2 = new File(getIconPath(str));
+            try (FileOutputStream stream = new FileOutputStream(file2)) {
+                bitmap.setHasAlpha(true);
+                bitmap.compress(this.format, 100, stream);
+                Context context1 = this.context;
+                long currentTimeMillis = System.currentTimeMillis();
+                SortOption sortOption = LauncherPrefs.sortOption;
+                ParcelReader.checkNotNullParameter(context1, "context");
+                ParcelReader.checkNotNullParameter(str, "id");
+                // The timestamp is written only after the stream opens and compress returns. An
+                // IOException skips it, so the icon stays stale for the next scan.
+                SharedPreferences.Editor edit = context1.getSharedPreferences("icon_update_timestamp", 0).edit();
+                edit.putLong(str, currentTimeMillis);
+                edit.apply();
+            } catch (IOException ignored) {
+            }
+        }
+    }
+    //endregion
+
+    public final void queueStaleIcons(Map map) {
+        if (this.deferred) {
+            // While a retry is pending, the scan is re-posted after one second rather than
+            // touching pendingApps.
+            this.mainHandler.postDelayed(new StaleIconsTask(3, this, map), 1000L);
+        } else {
+            synchronized (this.mapLock) {
+                // The queue is rebuilt from scratch on every scan.
+                this.pendingApps.clear();
+                for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
+
+                    AppInfo appInfo = ((AppEntry) entry.getValue()).appInfo;
+                    String id = appInfo.componentId;
+                    boolean upToDate = false;
+                    if (new File(this.getIconPath(id)).exists()) {
+                        long lastUpdate = this.getLastUpdate(id);
+                        if (lastUpdate > 0L) {
+                            PackageInfo packageInfo = appInfo.packageInfo;
+                            if (packageInfo != null) {
+                                // An icon is up to date only if its file exists, a timestamp was
+                                // saved, and neither install nor update time is later. Missing
+                                // packageInfo counts as stale.
+                                if (packageInfo.firstInstallTime <= lastUpdate && packageInfo.lastUpdateTime <= lastUpdate) {
+                                    upToDate = true;
+                                }
+                            }
+                        }
+                    }
+                    if (!upToDate) {
+                        this.pendingApps.add(entry.getValue());
+                    }
+                }
+                // pendingRefresh keeps repeated scans from starting more than one pass until the
+                // mode-0 task resets it.
+                if (!this.pendingRefresh) {
+                    this.pendingRefresh = true;
+                    this.processQueue();
+                }
+            }
+        }
+    }
+}

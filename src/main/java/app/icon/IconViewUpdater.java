@@ -1,0 +1,61 @@
+package app.icon;
+
+import android.content.Context;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.widget.ImageView;
+
+import app.launcher.AppEntry;
+import app.launcher.AppMapListener;
+
+import appsort.IconUtils;
+
+import checks.ParcelReader;
+
+import java.util.HashMap;
+
+/**
+ * Snapshot listener that draws one app's icon straight from the package manager into an ImageView,
+ * without reading or writing the disk cache.
+ */
+public final class IconViewUpdater implements AppMapListener {
+    public final String key;
+    public final ImageView view;
+    public final IconCache cache;
+    public final float width;
+    public final float height;
+
+    public IconViewUpdater(String str, ImageView imageView, IconCache iconCache, float f7, float f8) {
+        this.key = str;
+        this.view = imageView;
+        this.cache = iconCache;
+        this.width = f7;
+        this.height = f8;
+    }
+
+    @Override
+    public final void onAppsLoaded(HashMap hashMap) {
+        String str = this.key;
+        // A missing key, a null entry or an entry without resolveInfo leaves the view unchanged.
+        if (hashMap.containsKey(str)) {
+            AppEntry appEntry = (AppEntry) hashMap.get(str);
+            if (appEntry == null) {
+                return;
+            }
+            ResolveInfo resolveInfo = appEntry.resolveInfo;
+            if (resolveInfo != null) {
+                ActivityInfo activityInfo = resolveInfo.activityInfo;
+                ImageView view2 = this.view;
+                Context context = view2.getContext();
+                ParcelReader.checkNotNullExpressionValue(context, "context");
+                IconCache iconCache = this.cache;
+                PackageManager packageManager = iconCache.packageManager;
+                ParcelReader.checkNotNullExpressionValue(activityInfo, "activityInfo");
+                // Runs on whatever thread delivers the snapshot, and the view is set from there.
+                view2.setImageBitmap(
+                        IconUtils.createIconBitmap(context, IconUtils.getActivityIcon(context, packageManager, activityInfo, iconCache.density), this.width, this.height, iconCache.iconSize));
+            }
+        }
+    }
+}

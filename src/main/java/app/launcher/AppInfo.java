@@ -1,0 +1,99 @@
+package app.launcher;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+
+import checks.ParcelReader;
+
+import serialization.JsonKey;
+
+import java.util.Objects;
+
+/**
+ * The {@code AppInfo (Application Information)} class holds the details
+ * about a launchable app.<br>
+ */
+public final class AppInfo {
+    @JsonKey("package_name")
+    private final String packageName;
+    @JsonKey("class_name")
+    private final String className;
+    @JsonKey("title")
+    private final String title;
+
+    /**
+     * Unlike the JsonKey fields, these are public and not annotated.
+     */
+    public final ApplicationInfo applicationInfo;
+    public final PackageInfo packageInfo;
+
+    @JsonKey("launch_flags")
+    private final int launchFlags;
+    /**
+     * Transient, so the intent is left out of serialization.
+     */
+    public final transient Intent launchIntent;
+
+    public final String componentId;
+
+    public transient boolean selected;
+
+    /**
+     * Only the title is checked for null. The package and class names go into the id and the
+     * intent unchecked.
+     */
+    public AppInfo(String packageName, String className, String title, ApplicationInfo applicationInfo, PackageInfo packageInfo) {
+        ParcelReader.checkNotNull(title, "title");
+
+        this.packageName = packageName;
+        this.className = className;
+        this.title = title;
+        this.applicationInfo = applicationInfo;
+        this.packageInfo = packageInfo;
+        // The flags are fixed at 0x10200000 whatever the arguments are, and they are not set on
+        // launchIntent.
+        this.launchFlags = 0x10200000;
+        // For example, package "pkg" and class "Main" give "pkg/Main".
+        this.componentId = this.packageName + '/' + this.className;
+
+        ComponentName componentName = new ComponentName(this.packageName, this.className);
+
+        Intent launchIntentValue = new Intent("android.intent.action.MAIN")
+            .addCategory("android.intent.category.LAUNCHER")
+            .setComponent(componentName);
+        this.launchIntent = launchIntentValue;
+    }
+
+    public final String getPackageName() {
+        return this.packageName;
+    }
+
+    public final String getTitle() {
+        return this.title;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        // The runtime class must match exactly.
+        if (o == null || !ParcelReader.areEqual(AppInfo.class, o.getClass())) {
+            return false;
+        }
+        AppInfo that = (AppInfo) o;
+        // Only the flags and component id count; the title and the package and app info objects
+        // are ignored.
+        if (this.launchFlags != that.launchFlags || !ParcelReader.areEqual(this.componentId, that.componentId)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return Objects.hash(this.componentId, this.launchFlags);
+    }
+}

@@ -1,0 +1,217 @@
+package app.launcher.ui;
+
+import android.content.SharedPreferences;
+
+import androidx.preference.Preference;
+
+import a6.AppInstance;
+
+import app.icon.AppListManager;
+import app.icon.IconCache;
+import app.input.CheckedChangeListener;
+
+import com.prisafen.launcher.R;
+import com.prisafen.launcher.app.App;
+import com.prisafen.launcher.ui.widget.AboutSocialViewPreference;
+
+import g7.s0_2;
+
+import l1.s_2;
+
+/**
+ * About screen. Polls app-list and icon-cache state every 2 s and also refreshes on any
+ * shared-preference change.
+ */
+public final class AboutSettingsFragment extends s_2 implements SharedPreferences.OnSharedPreferenceChangeListener {
+    public final AboutSocialCallbacks socialViewCallbacks = new AboutSocialCallbacks(this);
+    public Preference reloadAppList;
+
+    public Preference termsAndConditions;
+
+    public Preference supportEmail;
+    public final PeriodicTimer reloadTimer = new PeriodicTimer(this, 1);
+    public Preference privacyPolicy;
+    public AboutSocialViewPreference aboutSocialViewPreference;
+    
+    public Preference changelog;
+    public Preference acknowledgePatrons;
+    public final PeriodicTimer regenerateTimer = new PeriodicTimer(this, 0);
+    public final CheckedChangeListener preferenceClickListener = new CheckedChangeListener(this, 1);
+
+    public Preference regenerateIcons;
+
+
+    /**
+     * Undoes what M sets up: both timers stop and the change listener is removed.
+     */
+    @Override
+    public final void L() {
+        reloadTimer.cancel();
+        regenerateTimer.cancel();
+        // A null preferences object means no listener was registered, so there is none to remove.
+        SharedPreferences preferences = Z.h.f();
+        if (preferences != null) {
+            preferences.unregisterOnSharedPreferenceChangeListener(this);
+        }
+        H = true;
+    }
+
+    public static final int DEFAULT_MODE = 0;
+
+    @Override
+    public final void M() {
+        H = true;
+        SharedPreferences preferences = Z.h.f();
+        if (preferences != null) {
+            preferences.registerOnSharedPreferenceChangeListener(this);
+        }
+        
+        // Polling starts only after the listener is registered. L cancels both timers.
+        reloadTimer.start();
+        regenerateTimer.start();
+    }
+
+    /**
+     * Enabled only when the icon cache state is 1 and no refresh is pending.
+     */
+    public final void updateRegenerateIconsState() {
+        App app = App.instance;
+        IconCache iconCache = AppInstance.getInstance().getApplicationIconManager();
+        boolean z2 = (iconCache.state == 1) && !iconCache.pendingRefresh;
+        Preference preference = this.regenerateIcons;
+        if (preference != null) {
+            preference.v(z2);
+            return;
+        }
+        // Reached if d0 stopped early on a missing preference and left this field null. A timer
+        // tick then ends in this throw.
+        s0_2.c0("supportRegenerateAppIcons");
+        throw null;
+    }
+
+    public final void updateReloadAppListState() {
+        App app = App.instance;
+        AppListManager appListManager = AppInstance.getInstance().getApplicationListManager();
+        // Enabled only when refreshState is 1 and the manager's enabled flag is false.
+        boolean enabled = (appListManager.refreshState == 1) && (appListManager.enabled == false);
+        Preference preference = this.reloadAppList;
+        if (preference != null) {
+            preference.v(enabled);
+            // Every call, including each 2 s tick, also requests an apps snapshot.
+            appListManager.requestAppsSnapshot(new d1.k_2(this, 1));
+        } else {
+            s0_2.c0("reloadAppList");
+            throw null;
+        }
+    }
+
+    /**
+     * The key is ignored, and every change refreshes both preferences.
+     */
+    @Override
+    public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
+        updateReloadAppListState();
+        updateRegenerateIconsState();
+    }
+
+
+
+    /**
+     * Inflates the screen and binds each preference in order. A missing one returns early, so
+     * later fields stay null and no click listener is attached.
+     */
+    @Override
+    public final void d0(String rootKey) {
+        e0(R.xml.fragment_pref_about, rootKey);
+        AboutSocialViewPreference socialPreference = (AboutSocialViewPreference) this.c0(this.x(R.string.pref_key_about_social_view));
+        if (socialPreference == null) {
+            return;
+        }
+        this.aboutSocialViewPreference = socialPreference;
+        // The social view reports through socialViewCallbacks.
+        socialPreference.R = this.socialViewCallbacks;
+        Preference preference = this.c0(this.x(R.string.pref_key_acknowledge_patrons));
+        if (preference == null) {
+            return;
+        }
+        this.acknowledgePatrons = preference;
+        preference = this.c0(this.x(R.string.pref_key_support_reload_app_list));
+        if (preference == null) {
+            return;
+        }
+        this.reloadAppList = preference;
+        preference = this.c0(this.x(R.string.pref_key_support_regenerate_app_icons));
+        if (preference == null) {
+            return;
+        }
+        this.regenerateIcons = preference;
+        preference = this.c0(this.x(R.string.pref_key_support_email));
+        if (preference == null) {
+            return;
+        }
+        this.supportEmail = preference;
+        preference = this.c0(this.x(R.string.pref_key_legal_privacy_policy));
+        if (preference == null) {
+            return;
+        }
+        this.privacyPolicy = preference;
+        preference = this.c0(this.x(R.string.pref_key_legal_terms_and_conditions));
+        if (preference == null) {
+            return;
+        }
+        this.termsAndConditions = preference;
+        Preference changelogPreference = this.c0(this.x(R.string.pref_key_changelog));
+        if (changelogPreference == null) {
+            return;
+        }
+        this.changelog = changelogPreference;
+        // One shared listener serves every preference on this screen.
+        CheckedChangeListener listener = this.preferenceClickListener;
+        preference = this.aboutSocialViewPreference;
+        if (preference == null) {
+            s0_2.c0("aboutSocialView");
+            throw null;
+        }
+        preference.f = listener;
+        preference = this.acknowledgePatrons;
+        if (preference == null) {
+            s0_2.c0("ackPatrons");
+            throw null;
+        }
+        preference.f = listener;
+        preference = this.reloadAppList;
+        if (preference == null) {
+            s0_2.c0("reloadAppList");
+            throw null;
+        }
+        preference.f = listener;
+        preference = this.regenerateIcons;
+        if (preference == null) {
+            s0_2.c0("supportRegenerateAppIcons");
+            throw null;
+        }
+        preference.f = listener;
+        preference = this.supportEmail;
+        if (preference == null) {
+            s0_2.c0("supportEmail");
+            throw null;
+        }
+        preference.f = listener;
+        preference = this.privacyPolicy;
+        if (preference == null) {
+            s0_2.c0("privacyPolicy");
+            throw null;
+        }
+        preference.f = listener;
+        preference = this.termsAndConditions;
+        if (preference == null) {
+            s0_2.c0("termsAndConditions");
+            throw null;
+        }
+        preference.f = listener;
+        changelogPreference.f = listener;
+        // Sets the initial enabled state now instead of waiting for the first timer tick.
+        this.updateReloadAppListState();
+        this.updateRegenerateIconsState();
+    }
+}

@@ -1,0 +1,110 @@
+package app.launcher.ui;
+
+import android.content.Context;
+
+import a6.AppInstance;
+
+import app.launcher.AppEntry;
+import app.launcher.AppListState;
+
+import appsort.AppComparator;
+
+import com.prisafen.launcher.app.App;
+import com.prisafen.launcher.ui.fragment.BasicAppListFragment;
+import com.prisafen.launcher.ui.widget.AutoFitRecyclerView;
+
+import d1.r_2;
+
+import g7.s0_2;
+
+import h2.IconUtils;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+
+public final class AppPagerAdapter extends b2.f_2 {
+
+	public final AppListPagerFragment parentFragment;
+	public int pageCount;
+	public final AppListState pageItems = new AppListState();
+    
+    
+    public AppPagerAdapter(AppListPagerFragment fragment, r_2 baseFragment) {
+	    super(baseFragment);
+		s0_2.k(baseFragment, "f");
+		this.parentFragment = fragment;
+	}
+
+	/**
+	 * Recomputes while the count is not positive. With zero visible items, every call therefore
+	 * recomputes.
+	 */
+	@Override
+	public final int b() {
+		if (this.pageCount <= 0) {
+			this.refreshPages();
+		}
+		return this.pageCount;
+	}
+
+	public final void refreshPages() {
+		AppListPagerFragment fragment = parentFragment;
+		HashMap data = fragment.settings.f();
+		
+		App app = App.instance;
+		Context ctx = AppInstance.getInstance().getApplicationContext();
+		s0_2.j(ctx, "App.instance.applicationContext");
+		
+		// When true, every entry is listed. Otherwise entries whose appState.c() is true are
+		// skipped.
+		boolean shouldShowHidden = IconUtils.i(ctx);
+
+		ArrayList<AppEntry> entries = new ArrayList<>();
+		if (shouldShowHidden) {
+			Collection values = data.values();
+			s0_2.j(values, "data.values");
+			entries.addAll(values);
+		} else {
+			for (Map.Entry e : (Set<Map.Entry>) data.entrySet()) {
+				if (!((AppEntry) e.getValue()).appState.c()) {
+					entries.add((AppEntry) e.getValue());
+				}
+			}
+		}
+		// Pages follow this sort order.
+		Collections.sort(entries, new AppComparator(null, 7));
+		AppListState pageItems = this.pageItems;
+		// Contents are replaced in place, so holders of pageItems see the new list.
+		pageItems.items.clear();
+		pageItems.items.addAll(entries);
+
+		BasicAppListFragment fragment1 = parentFragment.dummyAppListFragment;
+		int visibleItemsCount;
+		if (fragment1 != null) {
+			AutoFitRecyclerView recyclerView = fragment1.recyclerView;
+			// A recycler not yet created gives a page size of 0 and therefore 0 pages.
+			if (recyclerView != null) {
+				visibleItemsCount = recyclerView.getVisibleItemsCount();
+			} else {
+				visibleItemsCount = 0;
+			}
+			pageItems.pageSize = visibleItemsCount;
+		} else {
+			s0_2.c0("dummyAppListFragment");
+        	throw null;
+		}
+		if (visibleItemsCount <= 0) {
+			pageCount = 0;
+		} else {
+			int size = entries.size();
+			// Ceiling division: 25 entries at 10 per page gives 2 rem 5, so 3 pages. 20 entries
+			// gives 2.
+			int i = size / visibleItemsCount;
+			pageCount = size % visibleItemsCount > 0 ? i + 1 : i;
+		}
+	}
+}

@@ -1,0 +1,70 @@
+package app.launcher.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.prisafen.launcher.ui.activity.HomeActivity;
+import com.prisafen.launcher.ui.activity.SettingsActivity;
+
+import g7.s0_2;
+
+/**
+ * One listener class for several buttons. Mode 0 hides search, 1 clears and refocuses the search
+ * field, and any other mode opens settings.
+ */
+public final class ClickHandler implements View.OnClickListener {
+    public final int mode;
+    public final SearchFragment settingsFragment;
+    
+	public ClickHandler(SearchFragment settingsFragment, int mode) {
+    	this.mode = mode;
+        this.settingsFragment = settingsFragment;
+	}
+
+	@Override
+	public void onClick(View v) {
+	    int mode = this.mode;
+        SearchFragment fragment = this.settingsFragment;
+        switch (mode) {
+            case 0:
+                s0_2.k(fragment, "this$0");
+                Navigator navigator = fragment.navigator;
+                // Without a navigator the click does nothing.
+                if (navigator != null) {
+                    ((HomeActivity) navigator).setSearchVisible(false);
+                }
+                break;
+            case 1:
+                s0_2.k(fragment, "this$0");
+                TextView textView = fragment.searchEditText;
+                if (textView != null) {
+                    // Clears first, then focuses, so typing starts on an empty field. A null
+                    // searchEditText ends in a throw.
+                    textView.setText("");
+                    View editText = fragment.searchEditText;
+                    if (editText != null) {
+                        editText.requestFocus();
+                        return;
+                    }
+                    s0_2.c0("searchEditText");
+                    throw null;
+                }
+                s0_2.c0("searchEditText");
+                throw null;
+            default:
+                s0_2.k(fragment, "this$0");
+                Activity activity = fragment.o();
+                // With no activity the click is ignored.
+                if (activity != null) {
+                    Intent intent = new Intent(activity, SettingsActivity.class);
+                    activity.startActivity(intent);
+                    activity.overridePendingTransition(17432576, 17432577);
+                    return;
+                }
+                return;
+        }
+	}
+
+}

@@ -1,0 +1,16 @@
+package app.launcher.ui;
+
+import android.view.View;
+
+import app.launcher.AppEntry;
+
+/**
+ * Item-level events from the app list to its host, implemented by HomeCallbacks.
+ */
+public interface ItemCallbacks {
+
+	void onShowSearch();
+
+	void onItemMenuRequested(View view, AppEntry entry);
+
+}

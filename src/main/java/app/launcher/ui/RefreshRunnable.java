@@ -1,0 +1,33 @@
+package app.launcher.ui;
+
+import g7.s0_2;
+
+/**
+ * Runnable that reloads search history. Every mode calls loadHistory.
+ */
+public final class RefreshRunnable implements Runnable {
+	public final int mode;
+	public final SearchFragment settingsFragment;
+
+    
+	public RefreshRunnable(SearchFragment settingsFragment, int mode) {
+		this.mode = mode;
+		this.settingsFragment = settingsFragment;
+	}
+
+	@Override
+	public final void run() {
+	    int mode = this.mode;
+	    SearchFragment fragment = this.settingsFragment;
+	    // The mode only distinguishes instances; the action never varies.
+	    switch(mode) {
+	        case 0:
+	            s0_2.k(fragment, "this$0");
+	            fragment.loadHistory();
+	            break;
+	        default:
+	            s0_2.k(fragment, "this$0");
+	            fragment.loadHistory();
+	    }
+	}
+}

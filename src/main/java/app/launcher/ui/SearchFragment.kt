@@ -1,0 +1,325 @@
+package app.launcher.ui
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Handler
+import android.os.Looper
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.ContextMenu
+import android.view.KeyEvent
+import android.view.LayoutInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputMethodManager
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.appcompat.widget.AppCompatAutoCompleteTextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import com.prisafen.launcher.R
+import com.prisafen.launcher.ui.activity.HomeActivity
+
+import com.bumptech.glide.d_2
+
+import d1.r_2
+
+import g1.a_2
+import g1.b_2
+
+import app.core.AppInstance
+
+import app.icon.AppsListener
+import app.icon.IconCacheListener
+
+import app.launcher.AppEntry
+
+import app.list.SearchAdapter
+
+import appsort.PaddingInsetsListener
+
+import app.callback.ThemedIdListener
+
+import java.io.UnsupportedEncodingException
+import java.net.URLEncoder
+import java.util.HashMap
+
+import l0.j0_2
+
+class SearchFragment : r_2, TextWatcher, TextView.OnEditorActionListener, AppsListener, IconCacheListener, ThemedIdListener {
+    
+    private lateinit var searchEditText: AppCompatAutoCompleteTextView
+    private lateinit var searchBackImageView: ImageView
+    private lateinit var searchInputClearImageView: ImageView
+    private lateinit var searchSettingsImageView: ImageView
+    
+    private lateinit var recyclerView: RecyclerView
+    private lateinit var adapter: SearchAdapter
+    private var navigator: ItemCallbacks? = null
+    
+    private var selectedSuggestion: AppEntry? = null
+    
+    private val dataStore = AppInstance.getApp().getApplicationListManager()
+    /**
+     * Despite the name, eventBus holds the icon manager. This fragment listens to it only between
+     * M and L.
+     */
+    private val eventBus = AppInstance.getApp().getApplicationIconManager()
+    private val mainHandler = Handler(Looper.getMainLooper())
+    
+    // Constructor
+    constructor() : super()
+    
+    // Lifecycle Methods
+    
+    override fun D(item: MenuItem): Boolean {
+        var handled = false
+        val host = o()
+        val selected = selectedSuggestion
+        if (host != null && selected != null) {
+            handled = AppInstance.onAppContextItemSelected(host, selected, item)
+        }
+        return handled
+    }
+    
+    override fun F(inflater: LayoutInflater, parent: ViewGroup?): View {
+        val view = inflater.inflate(R.layout.fragment_search, parent, false)
+        
+        val containerLayout = view.findViewById<View>(R.id.constraintLayout)
+        searchEditText = view.findViewById(R.id.search_input_edit_text)
+        searchBackImageView = view.findViewById(R.id.search_back_imageview)
+        searchInputClearImageView = view.findViewById(R.id.search_input_clear_image_view)
+        searchSettingsImageView = view.findViewById(R.id.search_settings_imageview)
+        recyclerView = view.findViewById(R.id.recycler_view)
+        
+        val context = view.getContext()
+        adapter = SearchAdapter(context, this)
+        // This must run after the adapter is created, because it fills the adapter and then
+        // filters it.
+        loadHistory()
+        
+        recyclerView.layoutManager = LinearLayoutManager(context)
+        recyclerView.setHasFixedSize(true)
+        recyclerView.adapter = adapter
+        
+        val paddingListener = PaddingInsetsListener(0, containerLayout, true)
+        j0_2.u(containerLayout, paddingListener)
+        
+        // Set up click handlers
+        searchBackImageView.setOnClickListener(ClickHandler(this, 0))
+        searchInputClearImageView.setOnClickListener(ClickHandler(this, 1))
+        searchSettingsImageView.setOnClickListener(ClickHandler(this, 2))
+        
+        // A long press uses selectedSuggestion, which onSelectionChanged keeps up to date.
+        recyclerView.setOnCreateContextMenuListener(this)
+        
+        return view
+    }
+    
+    override fun G() {
+        // The listener registered in F is detached here so the list no longer points back to this
+        // fragment.
+        recyclerView.setOnCreateContextMenuListener(null)
+        super.G()
+    }
+    
+    /**
+     * This undoes, in reverse order, every registration made in M, so no callback reaches this
+     * fragment after L.
+     */
+    override fun L() {
+        eventBus.removeListener(this)
+        dataStore.removeListener(this)
+        searchEditText.removeTextChangedListener(this)
+        searchEditText.setOnEditorActionListener(null)
+        super.L()
+    }
+    
+    override fun M() {
+        super.M()
+        
+        // The text may have changed while the watcher was detached in L, so the list and clear
+        // button are refreshed before the watcher is attached again.
+        val query = getSearchText()
+        adapter.query = query
+        adapter.getFilterHandler().filter(query, adapter.getFilterListener())
+        searchInputClearImageView.visibility = if (query.isEmpty()) View.GONE else View.VISIBLE
+        
+        searchEditText.addTextChangedListener(this)
+        searchEditText.setOnEditorActionListener(this)
+        dataStore.addListener(this)
+        eventBus.addListener(this)
+        
+        mainHandler.postDelayed(RefreshRunnable(this, 0), 100L)
+    }
+    
+    override fun onCreateContextMenu(menu: ContextMenu, v: View, menuInfo: ContextMenu.ContextMenuInfo?) {
+        super.onCreateContextMenu(menu, v, menuInfo)
+        val selected = selectedSuggestion
+        if (v === recyclerView && selected != null) {
+            AppInstance.createAppContextMenu(selected, menu, v)
+        }
+    }
+    
+    // Text Watcher Methods
+    
+    override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
+        // No action needed
+    }
+    
+    override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+        // No action needed
+    }
+    
+    override fun afterTextChanged(s: Editable) {
+        updateSuggestions()
+    }
+    
+    // OnEditorActionListener Method
+    
+    override fun onEditorAction(view: TextView?, actionId: Int, event: KeyEvent?): Boolean {
+        val target = view
+        val keyEvent = event
+        
+        if (target != null && keyEvent != null && actionId == EditorInfo.IME_ACTION_SEARCH) {
+            val suggestions = adapter.getExtraItems()
+            val itemCount = suggestions.size
+            // One match launches directly, several matches only hide the keyboard so the list can
+            // be seen, and zero matches do nothing. The result is always false, so the editor's
+            // default handling still runs.
+            if (itemCount == 1) {
+                val firstItem = suggestions[0]
+                val callback = navigator
+                if (callback != null) {
+                    // This cast throws ClassCastException if navigator is anything other than a
+                    // HomeActivity.
+                    val callbacks = callback as HomeActivity
+                    callbacks.setSearchVisible(false)
+                    callbacks.launchAppItem(target, firstItem)
+                }
+            } else if (itemCount > 1) {
+                val context = target.getContext()
+                val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                // The flag value 2 is InputMethodManager.HIDE_NOT_ALWAYS.
+                imm.hideSoftInputFromWindow(target.getWindowToken(), 2)
+            }
+            return false
+        }
+        
+        return false
+    }
+    
+    // Custom Methods
+    
+    private fun loadHistory() {
+        val appListManager = AppInstance.getApp().getApplicationListManager()
+        val snapshot = appListManager.getAppsSnapshot()
+        adapter.updateItems(snapshot)
+        updateSuggestions()
+    }
+    
+    private fun getSearchText(): String {
+        val text = searchEditText.text
+        val textString = text?.toString()
+        // A null Editable gives an empty query rather than null, so the filter always receives a
+        // string.
+        return textString ?: ""
+    }
+    
+    private fun updateSuggestions() {
+        val query = getSearchText()
+        adapter.query = query
+        adapter.getFilterHandler().filter(query, adapter.getFilterListener())
+        // The clear button is shown only while there is text to clear.
+        searchInputClearImageView.visibility = if (query.isEmpty()) View.GONE else View.VISIBLE
+    }
+    
+    // AppsListener Methods
+    
+    override fun onAppsChanged(apps: HashMap<*, *>?) {
+        val activity = o() ?: return
+        // The app list can change off the main thread, so the refresh is posted to the UI thread.
+        // Nothing is refreshed when o() returns null.
+        activity.runOnUiThread(RefreshRunnable(this, 1))
+    }
+    
+    override fun onItemUpdated(id: String) {
+        // No action needed
+    }
+    
+    // Suggestion callbacks
+    
+    override fun onSuggestionClicked(view: View, item: AppEntry?) {
+        val callback = navigator ?: return
+        
+        val query = getSearchText()
+        
+        when {
+            // These are identity checks against the adapter's own sentinel rows, not comparisons
+            // by content.
+            item === adapter.getPlayStoreSearchItem() -> {
+                val activity = callback as HomeActivity
+                activity.setSearchVisible(false)
+                
+                // If encoding fails the query becomes empty and the store search still opens. For
+                // example, "maps app" encodes to "maps+app".
+                val encodedQuery: String = try {
+                    URLEncoder.encode(query, "UTF-8")
+                } catch (e: UnsupportedEncodingException) {
+                    ""
+                }
+                
+                d_2.l(activity, encodedQuery, true)
+            }
+            item === adapter.getWebSearchItem() -> {
+                val activity = callback as HomeActivity
+                activity.setSearchVisible(false)
+                
+                // As above, a failed encoding still opens the search, with an empty query.
+                val encodedQuery: String = try {
+                    URLEncoder.encode(query, "UTF-8")
+                } catch (e: UnsupportedEncodingException) {
+                    ""
+                }
+                
+                val url = "https://www.google.com/search?q=$encodedQuery"
+                val uri = Uri.parse(url)
+                val intent = Intent(Intent.ACTION_VIEW, uri)
+                
+                val packageManager = activity.getPackageManager()
+                // The intent is started only when some activity resolves it, because startActivity
+                // throws ActivityNotFoundException when nothing handles the intent.
+                if (packageManager != null && intent.resolveActivity(packageManager) != null) {
+                    activity.startActivity(intent)
+                }
+            }
+            else -> {
+                val activity = callback as HomeActivity
+                activity.setSearchVisible(false)
+                activity.launchAppItem(view, item)
+            }
+        }
+    }
+    
+    override fun onSelectionChanged(view: View, item: AppEntry?) {
+        if (navigator == null) {
+            return
+        }
+        
+        val isSpecialItem = (item == adapter.getPlayStoreSearchItem()) ||
+                           (item == adapter.getWebSearchItem())
+        
+        // Play Store and web search rows are never kept as the selection, so the context menu and
+        // D only ever act on a real app entry.
+        selectedSuggestion = if (isSpecialItem) null else item
+    }
+    
+    override fun f(): b_2 {
+        return a_2.b
+    }
+}

@@ -1,0 +1,99 @@
+package app.list;
+
+import app.icon.IconCache;
+import app.launcher.AppEntry;
+import g7.s0_2;
+import s1.r_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+// #region AppDiffCallback
+public final class AppDiffCallback extends r_2 {
+
+    public final int oldSize;
+    public final int newSize;
+    public final List oldItems;
+    public final List newItems;
+    public final boolean showLabel;
+    public final AppListAdapter adapter;
+    public final IconCache labeler;
+
+//* * *  Methods  * * *//
+
+    @Override
+    public final int e() {
+        return this.oldSize;
+    }// e
+
+    @Override
+    public final int d() {
+        return this.newSize;
+    }// d
+
+    /**
+     * Pairs differ whenever the label setting changed since the old rows were bound, so every row
+     * gets rebound. Otherwise they differ only on a changed getLastUpdate value for their ids or
+     * unequal appState.
+     */
+    @Override
+    public final boolean a(int oldItemPosition, int newItemPosition) {
+        boolean otherShowLabel;
+        // Read live from the adapter. updateItems has already stored the new setting when the diff
+        // runs, while this.showLabel holds the previous one.
+        otherShowLabel = this.adapter.showLabel;
+        if (this.showLabel != otherShowLabel) {
+            return false;
+        }
+
+        AppEntry otherItem;
+        AppEntry item;
+
+        item = (AppEntry) this.oldItems.get(oldItemPosition);
+        otherItem = (AppEntry) this.newItems.get(newItemPosition);
+
+        if (labeler.getLastUpdate(item.entryId) != labeler.getLastUpdate(otherItem.entryId)) {
+            return false;
+        }
+
+        boolean equalStates = s0_2.d(
+                item.appState, otherItem.appState
+        );
+        if (!equalStates) {
+            return false;
+        }
+
+        return true;
+    }// a
+
+    /**
+     * Pairs match on equal appInfo alone; state, label and icon changes are left to a().
+     */
+    @Override
+    public final boolean b(int oldItemPosition, int newItemPosition) {
+        AppEntry otherItem;
+        AppEntry item;
+        item = (AppEntry) this.oldItems.get(oldItemPosition);
+        otherItem = (AppEntry) this.newItems.get(newItemPosition);
+
+        boolean equal = s0_2.d(
+                item.appInfo, otherItem.appInfo
+        );
+
+        return equal;
+    }// b
+
+//* * *  Constructors  * * *//
+
+    public AppDiffCallback(int oldSize, int newSize, ArrayList oldItems, ArrayList newItems, boolean showLabel, AppListAdapter adapter, IconCache labeler) {
+        this.oldSize = oldSize;
+        this.newSize = newSize;
+        this.oldItems = oldItems;
+        this.newItems = newItems;
+        this.showLabel = showLabel;
+        this.adapter = adapter;
+        this.labeler = labeler;
+    }// AppDiffCallback
+
+}// AppDiffCallback
+// endregion AppDiffCallback

@@ -1,0 +1,371 @@
+package app.list;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.prisafen.launcher.R;
+import com.prisafen.launcher.app.App;
+import com.bumptech.glide.m_2;
+import com.bumptech.glide.o_2;
+
+import g7.s0_2;
+import g9.a_2;
+
+import java.text.DateFormat;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.concurrent.locks.ReentrantLock;
+
+import app.core.AppInstance;
+import app.icon.IconCache;
+import app.launcher.AppEntry;
+import app.launcher.AppInfo;
+import app.settings.IconUtils;
+import app.view.AppItemListener;
+import app.view.AppViewHolder;
+import app.view.ViewOptions;
+import appsort.AppComparator;
+import appsort.FavoritePlacement;
+
+import l1.a0_2;
+
+import s1.n0_2;
+import s1.n1_2;
+import s1.n_2;
+import s1.r_2;
+
+import w2.p_2;
+
+// #region AppListAdapter
+
+public class AppListAdapter extends n0_2 implements a_2 {
+
+    /**
+     * Every read or write of items by a() and updateItems holds lock. b() and f() read it without
+     * the lock.
+     */
+    public final Context context;
+    public final int layoutRes;
+    public final AppItemListener listener;
+    public final boolean notifyDiff;
+    public final HashMap itemsById;
+    public final ArrayList items;
+    public final ReentrantLock lock;
+
+    public DateFormat dateFormat;
+
+    public AppComparator sortOrder;
+    public float scale;
+    public boolean showLabel;
+    public boolean showHidden;
+
+//* * *  Methods  * * *//
+
+    @Override
+    public String a(int position) {
+        // Out-of-range positions yield "" rather than throwing.
+        lock.lock();
+        try {
+
+            if (position < 0) {
+                return "";
+            }
+
+            if (position >= this.items.size()) {
+                return "";
+            }
+
+            Object itemObj = this.items.get(position);
+            s0_2.j(itemObj,
+                    "items[position]"
+            );
+            AppEntry item = (AppEntry) itemObj;
+            AppInfo appInfo = item.appInfo;
+            String label = null;
+
+            boolean isFavorite = item.appState.isFavorite();
+            // A favourite gets the heart label only when favourites are placed away from Default,
+            // whatever the sort mode.
+            boolean hasFavorite = !(sortOrder.favoritePlacement == FavoritePlacement.Default);
+
+            if (isFavorite && hasFavorite) {
+                return "\u2764";
+            }
+
+            // Ordinal 0 gives the upper-cased first letter, so "maps" gives "M". Ordinal 1 gives
+            // the install time and 2 the last update time. Any other ordinal gives "".
+            switch (sortOrder.sortMode.ordinal()) {
+
+                case 0: {
+                    label = appInfo.getTitle();
+
+                    // Checked first, because substring(0, 1) throws on an empty title.
+                    if (label.length() == 0) {
+                        return "";
+                    }
+
+                    label = label.substring(0, 1);
+                    Locale locale = Locale.getDefault();
+                    s0_2.j(locale, "getDefault()");
+                    label = label.toUpperCase(locale);
+                }
+                break;
+
+                case 1: {
+                    PackageInfo info = appInfo.packageInfo;
+
+                    // Entries without package info get an empty label.
+                    if (info != null) {
+                        label = this.dateFormat.format(new Date(
+                                info.firstInstallTime
+                        ));
+                    }
+                }
+                break;
+
+                case 2: {
+                    PackageInfo info = appInfo.packageInfo;
+                    if (info != null) {
+                        label = this.dateFormat.format(new Date(
+                                info.lastUpdateTime
+                        ));
+                    }
+                }
+                break;
+
+            }
+
+            return (label != null) ? label : "";
+        } finally {
+            lock.unlock();
+        }
+    }// a
+
+    @Override
+    public final int b() {
+        return this.items.size();
+    }// b
+
+    @Override
+    public final void f(n1_2 holder, int position) {
+        AppViewHolder viewHolder = (AppViewHolder) holder;
+
+        Object obj = this.items.get(position);
+        s0_2.j(obj, "items[position]");
+        AppEntry item = (AppEntry) obj;
+
+        // Overridable, so subclasses can ignore the stored scale and label setting.
+        ViewOptions viewOptions = this.createViewOptions();
+        s0_2.k(viewOptions, "viewOptions");
+
+        viewHolder.iconView.setShowLabel(viewOptions.showLabel);
+        viewHolder.iconView.setScale(viewOptions.scale);
+        viewHolder.iconView.setData(item);
+        ImageView imageView = viewHolder.iconView.getIconImageView();
+
+        if (imageView != null) {
+            this.loadIcon(item.entryId, imageView);
+        }
+
+    }// f
+
+    @Override
+    public final n1_2 g(RecyclerView parent, int viewType) {
+        s0_2.k(parent, "parent");
+
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        View view = inflater.inflate(this.layoutRes, parent, false);
+        s0_2.j(view, "from(parent.context).inf\u2026te(layout, parent, false)");
+
+        AppItemListener listener = this.listener;
+        AppViewHolder viewHolder = new AppViewHolder(view, listener);
+        return viewHolder;
+    }// g
+
+    /**
+     * Removed entries are always dropped, and hidden ones are kept only when showHidden is set.
+     * The result follows HashMap order, so callers must sort it.
+     */
+    public final ArrayList filterVisible(HashMap input) {
+        ArrayList result;
+
+        result = new ArrayList();
+
+        for (AppEntry entry : (Collection<AppEntry>) input.values()) {
+
+            boolean isRemoved = entry.appState.isRemoved();
+            boolean isHidden = entry.appState.isHidden();
+
+            if (!isRemoved && (!isHidden || this.showHidden)) {
+                result.add(entry);
+            }
+        }
+        return result;
+    }// filterVisible
+
+    public ViewOptions createViewOptions() {
+        return new ViewOptions(this.scale, this.showLabel);
+    }// createViewOptions
+
+    /**
+     * @param previousShowLabel label setting the current items were bound with
+     */
+    public n_2 calculateDiff(ArrayList items, boolean previousShowLabel) {
+        // this.items is copied because setItems clears and refills that same list after the diff
+        // is computed.
+        return r_2.c(
+                new AppDiffCallback(
+                        this.items.size(),
+                        items.size(),
+                        new ArrayList<>(this.items),
+                        items,
+                        previousShowLabel,
+                        this,
+                        AppInstance.get().getIconCache()
+                )
+        );
+    }// calculateDiff
+
+    /**
+     * The view is cleared first so a recycled holder never keeps the previous app's icon.
+     */
+    public void loadIcon(String id, ImageView imageView) {
+        s0_2.k(id, "id");
+
+        App app = App.instance;
+        IconCache labeler = AppInstance.get().getIconCache();
+
+        imageView.setImageDrawable(null);
+
+        // A cached bitmap is shown at once through the cache's request manager.
+        if (labeler.icons.containsKey(id)) {
+
+            Bitmap bitmap = (Bitmap) labeler.icons.get(id);
+
+            o_2 requestManager = labeler.requestManager;
+
+            Class clazz = Drawable.class;
+            m_2 requestBuilder = new m_2(
+                    requestManager.a, requestManager, clazz, requestManager.b
+            );
+
+            m_2 thumbnail = ((m_2) requestBuilder.B(bitmap));
+            w2.o_2 options = p_2.a;
+
+            j3.e_2 requestOptions = ((j3.e_2) new j3.e_2().e(options));
+            m_2 withOptions = thumbnail.w(requestOptions);
+
+            e3.c_2 transitionOptions = new e3.c_2();
+            transitionOptions.a = new l3.a_2(300, false);
+
+            Object requestOptions2 = withOptions.C(transitionOptions).e(options);
+            Object requestBuilder2 = ((m_2) requestOptions2).q();
+
+            ((m_2) requestBuilder2).z(imageView);
+        }
+
+        // Runs for every id, whether or not a cached bitmap was found.
+        labeler.executor.execute(new y0.n_2(labeler, id, imageView, 1));
+    }// loadIcon
+
+    public void resetSortOrder() {
+      // Subclasses override this to change the ordering used by updateItems.
+      this.sortOrder = new AppComparator(null, 7);
+    }// resetSortOrder
+
+    public void setItems(ArrayList newItems) {
+        // Refilled in place because the field is final and the diff keeps its own copy.
+        this.items.clear();
+        this.items.addAll(newItems);
+    }// setItems
+
+    public final void updateItems(HashMap newEntries) {
+
+        Context context = this.context;
+
+        this.lock.lock();
+        try {
+            this.scale = IconUtils.getIconScale();
+            // Captured before being overwritten, so the diff can tell that the label setting
+            // changed.
+            boolean prevShowLabel = this.showLabel;
+            this.showLabel = IconUtils.isLabelShown(context);
+            this.showHidden = IconUtils.isHiddenShown(context);
+
+            Resources resources = context.getResources();
+            String prefName = a0_2.b(context);
+            int prefMode = Context.MODE_PRIVATE;
+            SharedPreferences pref = context.getSharedPreferences(prefName, prefMode);
+            String prefKey = context.getString(R.string.pref_key_show_fav_apps_on_top);
+            s0_2.j(prefKey, "context.getString(R.stri\u2026key_show_fav_apps_on_top)");
+            boolean prefDefault = resources.getBoolean(R.bool.pref_default_show_fav_apps_on_top);
+            boolean favOnTop = pref.getBoolean(prefKey, prefDefault);
+
+            // Recreated on each update so labels follow the current default locale.
+            this.dateFormat = DateFormat.getDateTimeInstance();
+
+            // Order matters: filter, sort, diff against the old items, and only then replace the
+            // items.
+            ArrayList newItems = this.filterVisible(newEntries);
+            this.resetSortOrder();
+            Collections.sort(newItems, this.sortOrder);
+
+            n_2 diff = this.calculateDiff(newItems, prevShowLabel);
+
+            // Holds every entry passed in, including hidden and removed ones, not just the visible
+            // rows.
+            this.itemsById.clear();
+            this.itemsById.putAll(newEntries);
+            this.setItems(newItems);
+
+            if (this.notifyDiff) {
+                diff.a(this);
+            } else {
+                a_3.b();
+            }
+
+        } finally {
+            this.lock.unlock();
+        }
+    }// updateItems
+
+//* * *  Constructors  * * *//
+
+    public AppListAdapter(Context context, int layoutRes, AppItemListener listener, boolean notifyDiff) {
+        super();
+
+        // The lock must exist before any update, since every updateItems call takes it.
+        this.context = context;
+        this.layoutRes = layoutRes;
+        this.listener = listener;
+        this.notifyDiff = notifyDiff;
+
+        this.itemsById = new HashMap<String, AppEntry>();
+        this.items = new ArrayList<AppEntry>();
+        this.lock = new ReentrantLock();
+
+        this.sortOrder = new AppComparator(null, 7);
+
+        this.dateFormat = DateFormat.getDateTimeInstance();
+
+        // state restoration policy
+        this.c = 2;
+        a_3.g();
+    }// AppListAdapter
+
+}// AppListAdapter
+
+// endregion AppListAdapter

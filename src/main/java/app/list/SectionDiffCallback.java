@@ -1,0 +1,98 @@
+package app.list;
+
+import app.launcher.AppEntry;
+import g7.s0_2;
+import s1.r_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class SectionDiffCallback extends r_2 {
+
+  /**
+   * Both branches of each switch compare the same fields, so results do not depend on mode.
+   */
+  public final int mode;
+  public final List oldItems;
+  public final List newItems;
+  public final int oldSize;
+  public final int newSize;
+  
+//* * *  Methods  * * *//
+
+  @Override
+  public final int e() {
+      return this.oldSize;
+  }// e
+
+  @Override
+  public final int d() {
+      return this.newSize;
+  }// d
+
+  
+  /**
+   * Pairs match on equal appState only. Unlike AppDiffCallback, neither the label setting nor the
+   * icon cache is checked.
+   */
+  @Override
+  public final boolean a(int oldItemPosition, int newItemPosition) {
+      AppEntry otherItem;
+      AppEntry item;
+      switch (this.mode) {
+      case 0:
+          item = (AppEntry) this.oldItems.get(oldItemPosition);
+          otherItem = (AppEntry) this.newItems.get(newItemPosition);
+          boolean result = s0_2.d(
+            item.appState,
+            otherItem.appState
+          );
+          return result;
+      default:
+          item = (AppEntry) this.oldItems.get(oldItemPosition);
+          otherItem = (AppEntry) this.newItems.get(newItemPosition);
+          return s0_2.d(item.appState, otherItem.appState);
+      }
+  }// a
+
+  /**
+   * Pairs match on equal appInfo.
+   */
+  @Override
+  public final boolean b(int oldItemPosition, int newItemPosition) {
+      AppEntry otherItem;
+      AppEntry item;
+      switch (this.mode) {
+      case 0:
+          item = (AppEntry) this.oldItems.get(oldItemPosition);
+          otherItem = (AppEntry) this.newItems.get(newItemPosition);
+          boolean equal = s0_2.d(
+                item.appInfo, otherItem.appInfo
+          );
+          return equal;
+      default:
+          item = (AppEntry) this.oldItems.get(oldItemPosition);
+          otherItem = (AppEntry) this.newItems.get(newItemPosition);
+          return s0_2.d(item.appInfo, otherItem.appInfo);
+      }
+  }// b
+
+//* * *  Constructors  * * *//
+
+  public SectionDiffCallback(
+    int oldSize,
+    int newSize,
+    ArrayList oldItems,
+    ArrayList newItems,
+    int mode
+  ) {
+    // e() and d() return these sizes as given. They must equal the list sizes, or get() can read
+    // past the end.
+    this.oldSize = oldSize;
+    this.newSize = newSize;
+    this.oldItems = oldItems;
+    this.newItems = newItems;
+    this.mode = mode;
+  }
+
+}// SectionDiffCallback

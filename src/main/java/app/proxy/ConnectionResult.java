@@ -1,0 +1,58 @@
+package app.proxy;
+
+import android.app.PendingIntent;
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import auth.creators.TypedParcelCreator;
+
+import com.bumptech.glide.c_2;
+
+import parcel.ParcelableBase;
+
+public final class ConnectionResult extends ParcelableBase {
+    /**
+     * The constructor argument order differs from the field ids: errorCode is id 3 but the fourth
+     * argument.
+     */
+    public static final Parcelable.Creator<ConnectionResult> CREATOR = new TypedParcelCreator(18);
+
+    public ConnectionResult(int versionCode, int statusCode, PendingIntent resolution, int errorCode, Bundle extras, byte[] data) {
+        this.versionCode = versionCode;
+        this.statusCode = statusCode;
+        this.errorCode = errorCode;
+        this.extras = extras;
+        this.data = data;
+        this.resolution = resolution;
+    }
+
+    public final int statusCode;
+
+    public final PendingIntent resolution;
+
+    public final int errorCode;
+
+    public final Bundle extras;
+
+    public final byte[] data;
+
+    public final int versionCode;
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int i) {
+        int start = c_2.r0(20293, parcel);
+        c_2.v0(parcel, 1, 4);
+        parcel.writeInt(statusCode);
+        // The caller's flags are passed through for the nested PendingIntent.
+        c_2.l0(parcel, 2, resolution, i, false);
+        c_2.v0(parcel, 3, 4);
+        parcel.writeInt(errorCode);
+        c_2.e0(parcel, 4, extras, false);
+        c_2.f0(parcel, 5, data, false);
+        // versionCode is written last, under id 1000.
+        c_2.v0(parcel, 1000, 4);
+        parcel.writeInt(versionCode);
+        c_2.u0(start, parcel);
+    }
+}

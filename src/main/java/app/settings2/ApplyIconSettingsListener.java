@@ -1,0 +1,102 @@
+package app.settings2;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.Toast;
+
+import com.prisafen.launcher.R;
+import com.prisafen.launcher.ui.widget.SliderWithButtons;
+
+import runtime.ParcelReader;
+
+import prefs.IconUtils;
+
+import appcore.AppInstance;
+
+import preference.PreferenceStore;
+
+/**
+ * Apply button handler. It saves all three slider values and regenerates icons only if the saved
+ * look changed.
+ */
+public final class ApplyIconSettingsListener implements View.OnClickListener {
+    public final IconSettingsDialog fragment;
+    public final Context context;
+
+    public ApplyIconSettingsListener(IconSettingsDialog fragment, Context context) {
+        this.fragment = fragment;
+        this.context = context;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        int iDefaultArg = IconSettingsDialog.DEFAULT_ARG;
+        IconSettingsDialog iconSettingsDialog = this.fragment;
+        ParcelReader.checkNotNullParameter(iconSettingsDialog, "this$0");
+
+        IconUtils.getIconScale();
+        // The stored values must be read before the writes below. Otherwise the comparison would
+        // see the new values and never detect a change.
+        float iconRoundedCorners = IconUtils.getIconRoundedCorners();
+        float iconForegroundScale = IconUtils.getIconForegroundScale();
+
+        SliderWithButtons sliderWithButtons = iconSettingsDialog.iconRoundedCornersSlider;
+        // Each slider is checked before use. If the dialog's view was never bound, this throws
+        // instead of reading a null slider.
+        if (sliderWithButtons == null) {
+            ParcelReader.throwUninitializedPropertyAccessException("iconRoundedCornersSlider");
+            throw null;
+        }
+        // Icons are regenerated only when the corner radius or the foreground scale changed
+        boolean iconsChanged = true;
+        // This is an exact float comparison, so any slider movement counts as a change, even one
+        // that ends near the old value. Changing only the icon scale saves it without
+        // regenerating.
+        if (iconRoundedCorners == sliderWithButtons.getValue()) {
+            SliderWithButtons sliderWithButtons2 = iconSettingsDialog.iconForegroundScaleSlider;
+            if (sliderWithButtons2 == null) {
+                ParcelReader.throwUninitializedPropertyAccessException("iconForegroundScaleSlider");
+                throw null;
+            }
+            if (iconForegroundScale == sliderWithButtons2.getValue()) {
+                iconsChanged = false;
+            }
+        }
+        SliderWithButtons sliderWithButtons3 = iconSettingsDialog.iconScaleSlider;
+        if (sliderWithButtons3 == null) {
+            ParcelReader.throwUninitializedPropertyAccessException("iconScaleSlider");
+            throw null;
+        }
+        float value = sliderWithButtons3.getValue();
+        SharedPreferences app = PreferenceStore.getDefault(IconUtils.app);
+        // apply() updates the in-memory preferences at once and writes to disk in the background.
+        // Each key is written by its own editor.
+        app.edit().putFloat("KEY_APP_ICON_SCALE", value).apply();
+        SliderWithButtons sliderWithButtons4 = iconSettingsDialog.iconRoundedCornersSlider;
+        if (sliderWithButtons4 == null) {
+            ParcelReader.throwUninitializedPropertyAccessException("iconRoundedCornersSlider");
+            throw null;
+        }
+        float value2 = sliderWithButtons4.getValue();
+        SharedPreferences app2 = PreferenceStore.getDefault(IconUtils.app);
+        app2.edit().putFloat("KEY_APP_ICON_CORNER_RADIUS_SCALE", value2).apply();
+        SliderWithButtons sliderWithButtons5 = iconSettingsDialog.iconForegroundScaleSlider;
+        if (sliderWithButtons5 == null) {
+            ParcelReader.throwUninitializedPropertyAccessException("iconForegroundScaleSlider");
+            throw null;
+        }
+        float value3 = sliderWithButtons5.getValue();
+        SharedPreferences app3 = PreferenceStore.getDefault(IconUtils.app);
+        // The foreground scale is saved even when its slider is hidden below API 26. That slider
+        // then still holds the value it was given on resume.
+        app3.edit().putFloat("KEY_APP_ICON_FOREGROUND_SCALE", value3).apply();
+        if (iconsChanged) {
+            AppInstance.get().getIconRepository().regenerateIcons();
+            // A duration of 0 is Toast.LENGTH_SHORT.
+            Toast.makeText(this.context, R.string.pref_icon_settings_regenerating_icons, 0).show();
+        }
+        // The dialog closes whether or not anything changed.
+        iconSettingsDialog.dismissDialog(false, false);
+    }
+}

@@ -1,0 +1,16 @@
+package app.task;
+
+import solver.SolverCursor;
+import holder.IntHolder;
+import concurrent.ThreadPool;
+
+public abstract class TaskFactory {
+    /**
+     * One executor is shared by every cursor created here.
+     */
+    public static final ThreadPool EXECUTOR = new ThreadPool(1);
+
+    public static SolverCursor create(int i, Callback callback) {
+        return new SolverCursor(new IntHolder(i), callback, EXECUTOR, 13);
+    }
+}

@@ -1,0 +1,115 @@
+package com.prisafen.launcher.ui.activity;
+
+import core.AppInstance;
+
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+import app.settings.AboutPage;
+import app.settings.BaseActivity;
+
+import boundary.BoundaryCaster;
+
+import com.prisafen.launcher.R;
+import com.prisafen.launcher.app.App;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import webcompat.ForceDarkApi;
+import webcompat.WebFeatures;
+import webcompat.WebViewGlue;
+
+import checks.ParcelReader;
+
+import java.io.Serializable;
+
+import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface;
+import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface;
+
+import util.Utils;
+
+/**
+ * Shows a bundled HTML page from assets and logs a screen_view for it on each resume.
+ */
+public final class WebViewActivity extends BaseActivity {
+    public static final int DEFAULT_FLAGS = 0;
+    public String screenName = "";
+    public WebView webView;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_web_view);
+
+        View webViewView = findViewById(R.id.web_view);
+        ParcelReader.checkNotNullValue(webViewView, "findViewById(R.id.web_view)");
+        webView = (WebView) webViewView;
+
+        WebChromeClient webChromeClient = new WebChromeClient();
+        webView.setWebChromeClient(webChromeClient);
+
+        Intent intent = getIntent();
+        Serializable fileName = intent.getSerializableExtra("file");
+        if (fileName instanceof AboutPage) {
+            screenName = ((AboutPage) fileName).path;
+            String url = "file:///android_asset/" + screenName + ".html";
+            webView.loadUrl(url);
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // Applied on every resume so the page follows night-mode changes made while the activity
+        // was away. Without feature support it stays untouched.
+        int forceDarkBehavior = WebSettings.FORCE_DARK_OFF;
+        if (Utils.isFeatureSupported("FORCE_DARK")) {
+            int currentNightMode = getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
+            switch (currentNightMode) {
+                case Configuration.UI_MODE_NIGHT_NO:
+                    forceDarkBehavior = WebSettings.FORCE_DARK_OFF;
+                    break;
+                case Configuration.UI_MODE_NIGHT_YES:
+                    forceDarkBehavior = WebSettings.FORCE_DARK_ON;
+                    break;
+                // An undefined night mode maps to automatic.
+                default:
+                    forceDarkBehavior = WebSettings.FORCE_DARK_AUTO;
+                    break;
+            }
+            WebSettings settings = webView.getSettings();
+            // The framework API is preferred, then the WebView provider. If neither supports it,
+            // this throws even though the feature check passed.
+            if (WebFeatures.forceDark.isSupportedByFramework()) {
+                ForceDarkApi.setForceDark(settings, forceDarkBehavior);
+            } else if (WebFeatures.forceDark.isSupportedByWebView()) {
+                ((WebSettingsBoundaryInterface) BoundaryCaster.castTo(WebSettingsBoundaryInterface.class,
+                        ((WebkitToCompatConverterBoundaryInterface) WebViewGlue.instance.converter).convertSettings(settings)))
+                        .setForceDark(forceDarkBehavior);
+            } else {
+                throw new UnsupportedOperationException(
+                        "This method is not supported by the current version of the framework"
+                                + " and the current WebView APK");
+            }
+        }
+        // The screen_view is logged even when no page loaded, with an empty screen name.
+        String screen = screenName;
+        ParcelReader.checkNotNullParameter(screen, "screenName");
+        Bundle bundle = new Bundle();
+        bundle.putString("screen_name", screen);
+        App instance = App.instance;
+        App application = AppInstance.getApp();
+        FirebaseAnalytics analytics = application.firebaseAnalytics;
+        // Analytics must be initialized, otherwise this throws and no event is sent.
+        if (analytics == null) {
+            ParcelReader.throwUninitialized("firebaseAnalytics");
+            throw null;
+        }
+        analytics.a.zza("screen_view", bundle);
+    }
+}

@@ -1,0 +1,90 @@
+package com.prisafen.launcher.ui.widget;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+
+import com.prisafen.launcher.R;
+import com.prisafen.launcher.ui.layoutmanager.AppGridLayoutManager;
+
+import prefs.IconUtils;
+
+import java.lang.reflect.Method;
+
+import l1.a0_2;
+
+import appsort.StatusBarMethods;
+
+import s1.e1_2;
+import s1.j1_2;
+
+/**
+ * Layout manager that turns unconsumed vertical scrolling into status bar panel expand or
+ * collapse.
+ */
+public final class AutoFitRecyclerView$init$1 extends AppGridLayoutManager {
+    public final Context context;
+    public final AutoFitRecyclerView recyclerView;
+
+    // Repeated overscroll at the top expands the status bar, scrolling back collapses it
+    @Override
+    public final int r0(int dy, e1_2 recycler, j1_2 state) {
+        int consumed = super.r0(dy, recycler, state);
+
+        final Context ctx = context;
+        AutoFitRecyclerView rv = recyclerView;
+
+        if (IconUtils.canExpandStatusBar(ctx)) {
+            // diff is the scroll the grid could not consume; negative means a pull past the top.
+            final int diff = dy - consumed;
+            if (diff > 0) {
+                rv.scrollDirectionCount = 0;
+            } else if (diff < 0) {
+                rv.scrollDirectionCount = rv.scrollDirectionCount + 1;
+                Context appContext = IconUtils.appContext;
+                // The count must exceed this, so expanding takes 6 unconsumed pulls by default, or
+                // 2 with high sensitivity on.
+                int requiredCount = 5;
+                Resources res = appContext.getResources();
+                // Preferences are read on every pull, so a changed setting applies at once.
+                SharedPreferences appPrefs = appContext.getSharedPreferences(a0_2.b(appContext), 0);
+
+                String prefKey = appContext.getString(R.string.pref_key_show_status_bar_high_sensitivity);
+                if (appPrefs.getBoolean(prefKey, res.getBoolean(R.bool.pref_default_show_status_bar_high_sensitivity))) {
+                    requiredCount = 1;
+                }
+
+                if (rv.scrollDirectionCount > requiredCount && StatusBarMethods
+                        .expandPanelsMethod != null) {
+                    // Expansion is retried on each further pull while the count stays above the
+                    // limit. Reflection failures are ignored and the scroll result is unchanged.
+                    try {
+                        Method method = StatusBarMethods
+                                .expandPanelsMethod;
+                        Object statusBarService = ctx.getSystemService("statusbar");
+                        method.invoke(statusBarService);
+                    } catch (Exception e) {}
+                }
+            } else  {
+                // A fully consumed scroll after pulling collapses the panels and resets the count.
+                if (rv.scrollDirectionCount != 0 && StatusBarMethods
+                        .collapsePanelsMethod != null) {
+                    try {
+                        Method method = StatusBarMethods
+                                .collapsePanelsMethod;
+                        Object statusBarService = ctx.getSystemService("statusbar");
+                        method.invoke(statusBarService);
+                    } catch (Exception e) { }
+                }
+                rv.scrollDirectionCount = 0;
+            }
+        }
+        return consumed;
+    }
+
+    public AutoFitRecyclerView$init$1(Context context, AutoFitRecyclerView view) {
+        super();
+        this.context = context;
+        this.recyclerView = view;
+    }
+}
