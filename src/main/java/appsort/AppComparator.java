@@ -6,7 +6,7 @@ import app.launcher.AppEntry;
 
 import callbacks.SortValueProvider;
 
-import checks.ParcelReader;
+import kotlin.jvm.internal.Intrinsics;
 
 import settings.Settings;
 
@@ -27,15 +27,15 @@ public final class AppComparator implements Comparator {
         SortOption sortOption = (mask & 1) != 0 ? Settings.defaultSortOption() : null;
         SortOrder sortOrder = (mask & 2) != 0 ? Settings.defaultSortOrder() : null;
         favoritePlacement = (mask & 4) != 0 ? Settings.defaultFavoritePlacement() : favoritePlacement;
-        ParcelReader.checkNotNullParameter(sortOption, "sortOption");
-        ParcelReader.checkNotNullParameter(sortOrder, "sortOrder");
-        ParcelReader.checkNotNullParameter(favoritePlacement, "favoritePlacement");
+        Intrinsics.checkNotNullParameter(sortOption, "sortOption");
+        Intrinsics.checkNotNullParameter(sortOrder, "sortOrder");
+        Intrinsics.checkNotNullParameter(favoritePlacement, "favoritePlacement");
 
         this.sortOption = sortOption;
         this.sortOrder = sortOrder;
         this.favoritePlacement = favoritePlacement;
         Collator collator = Collator.getInstance();
-        ParcelReader.checkNotNullExpressionValue(collator, "getInstance()");
+        Intrinsics.checkNotNullExpressionValue(collator, "getInstance()");
         this.collator = collator;
         // Strength 0 is Collator.PRIMARY: case and accent differences compare equal.
         collator.setStrength(0);

@@ -28,7 +28,7 @@ import reporting.LogEvent;
 
 import drawables.DrawableWrapper;
 
-import checks.ParcelReader;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.security.MessageDigest;
 
@@ -64,7 +64,7 @@ public abstract class IconUtils {
      * null layout params do nothing.
      */
     public static void scaleLayout(float scale, int valueResId, int ratioResId, View view) {
-        ParcelReader.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         Resources resources = view.getResources();
         float value = valueResId == 0 ? 0.0f : resources.getDimension(valueResId);
         float ratio = ratioResId == 0 ? 0.0f : resources.getDimension(ratioResId);
@@ -94,7 +94,7 @@ public abstract class IconUtils {
         drawable.setBounds(dst);
         AnalyticsHolder.getInstance().addParameter("icon_width_height", width + "_" + height);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        ParcelReader.checkNotNullExpressionValue(bitmap, "createBitmap(width, heig… Bitmap.Config.ARGB_8888)");
+        Intrinsics.checkNotNullExpressionValue(bitmap, "createBitmap(width, heig… Bitmap.Config.ARGB_8888)");
         Canvas c = new Canvas(bitmap);
         // A drawable that throws leaves the new bitmap transparent instead of aborting the icon.
         try {
@@ -129,7 +129,7 @@ public abstract class IconUtils {
      * width 108 at paddingRatio 1.5 gives padding (int)(162 - 108) = 54.
      */
     public static Bitmap createIconBitmap(Context context, Drawable drawable, float scale, float paddingRatio, int maxSize) {
-        ParcelReader.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         float s = drawable.getIntrinsicWidth();
         float scale2 = s * scale;
         float scale3 = s * paddingRatio;
@@ -156,7 +156,7 @@ public abstract class IconUtils {
             }
             Rect src = new Rect(0, 0, width, height);
             bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-            ParcelReader.checkNotNullExpressionValue(bitmap, "createBitmap(width, heig… Bitmap.Config.ARGB_8888)");
+            Intrinsics.checkNotNullExpressionValue(bitmap, "createBitmap(width, heig… Bitmap.Config.ARGB_8888)");
             Canvas canvas = new Canvas(bitmap);
             // A paddingRatio below 1 would give negative padding, which is clamped to 0.
             if (padding < 0) {
@@ -187,7 +187,7 @@ public abstract class IconUtils {
                 width2 = 1;
             }
             bitmap = Bitmap.createBitmap(width2, height2, Bitmap.Config.ARGB_8888);
-            ParcelReader.checkNotNullExpressionValue(bitmap, "createBitmap(width, heig… Bitmap.Config.ARGB_8888)");
+            Intrinsics.checkNotNullExpressionValue(bitmap, "createBitmap(width, heig… Bitmap.Config.ARGB_8888)");
             Canvas canvas2 = new Canvas(bitmap);
             // A negative scale2 skips drawing and returns a transparent bitmap.
             if (scale2 >= 0.0f) {
@@ -233,11 +233,11 @@ public abstract class IconUtils {
     }
 
     public static Drawable getActivityIcon(Context context, PackageManager packageManager, ActivityInfo activityInfo, int density) {
-        ParcelReader.checkNotNullParameter(context, "context");
-        ParcelReader.checkNotNullParameter(packageManager, "packageManager");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(packageManager, "packageManager");
         try {
             Resources res = packageManager.getResourcesForApplication(activityInfo.applicationInfo);
-            ParcelReader.checkNotNullExpressionValue(res, "packageManager.getResour…vityInfo.applicationInfo)");
+            Intrinsics.checkNotNullExpressionValue(res, "packageManager.getResour…vityInfo.applicationInfo)");
             // getIconResource falls back to the application icon when the activity has none.
             return getResourceIcon(context, res, activityInfo.getIconResource(), density);
         } catch (PackageManager.NameNotFoundException e) {
@@ -248,7 +248,7 @@ public abstract class IconUtils {
 
     public static Drawable getResourceIcon(Context context, Resources res, int iconRes, int density) {
         Drawable icon = null;
-        ParcelReader.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // An icon id of 0 means no icon.
         if (iconRes == 0) {
             return getDefaultIcon(context, density);
@@ -260,7 +260,7 @@ public abstract class IconUtils {
             ThreadLocal threadLocal = ThreadLocalHolder.threadLocal;
             Drawable iconData = ResourcesCompat.getDrawableForDensity(
                     res, iconRes, density, theme);
-            ParcelReader.checkNotNull(iconData);
+            Intrinsics.checkNotNull(iconData);
             icon = iconData;
         } catch (Resources.NotFoundException e) {
 

@@ -13,7 +13,7 @@ import app.launcher.AppFlags;
 import app.launcher.AppInfo;
 import app.launcher.AppMapListener;
 
-import checks.ParcelReader;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.prisafen.launcher.R;
 import com.prisafen.launcher.ui.activity.SettingsActivity;
@@ -56,16 +56,16 @@ public final class AppListManager {
     public final ScheduleTask refreshTask;
 
     public AppListManager(Context context) {
-        ParcelReader.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.periodicTimer = new RefreshTimer(this, 0);
         this.pollTimer = new RefreshTimer(this, 1);
         this.analytics = AnalyticsHolder.getInstance();
         PackageManager packageManager2 = this.context.getPackageManager();
-        ParcelReader.checkNotNullExpressionValue(packageManager2, "context.packageManager");
+        Intrinsics.checkNotNullExpressionValue(packageManager2, "context.packageManager");
         this.packageManager = packageManager2;
         String packageName2 = this.context.getPackageName();
-        ParcelReader.checkNotNullExpressionValue(packageName2, "context.packageName");
+        Intrinsics.checkNotNullExpressionValue(packageName2, "context.packageName");
         this.packageName = packageName2;
         PackageReceiver packageReceiver = new PackageReceiver(this, 1);
         this.lock = new Object();
@@ -79,7 +79,7 @@ public final class AppListManager {
         this.refreshState = 1;
         this.enabled = true;
         String label = this.context.getString(R.string.launcher_label_settings);
-        ParcelReader.checkNotNullExpressionValue(label, "context.getString(R.stri\u2026.launcher_label_settings)");
+        Intrinsics.checkNotNullExpressionValue(label, "context.getString(R.stri\u2026.launcher_label_settings)");
         // Built-in entry for the launcher's own settings screen, created unselected.
         this.info = new AppInfo(this.packageName, SettingsActivity.class.getName(), label, null, null);
         this.info.selected = false;
@@ -148,7 +148,7 @@ public final class AppListManager {
             for (Map.Entry next : (Set<Map.Entry>) manager.entries.entrySet()) {
 
                 AppEntry appEntry = (AppEntry) next.getValue();
-                if (ParcelReader.areEqual(str, appEntry.appInfo.getPackageName())) {
+                if (Intrinsics.areEqual(str, appEntry.appInfo.getPackageName())) {
                     appEntry.appState.setRemoved(true);
                     bool = true;
                 }
@@ -160,7 +160,7 @@ public final class AppListManager {
     }
 
     public final void addListener(AppsListener appsListener) {
-        ParcelReader.checkNotNullParameter(appsListener, "listener");
+        Intrinsics.checkNotNullParameter(appsListener, "listener");
         synchronized (this.listeners) {
             if (!this.listeners.contains(appsListener)) {
                 this.listeners.add(appsListener);
@@ -169,7 +169,7 @@ public final class AppListManager {
     }
 
     public final void pinApp(String str) {
-        ParcelReader.checkNotNullParameter(str, "id");
+        Intrinsics.checkNotNullParameter(str, "id");
         synchronized (this.lock) {
             AppEntry appEntry = (AppEntry) this.entries.get(str);
             if (appEntry != null) {
@@ -192,7 +192,7 @@ public final class AppListManager {
     }
 
     public final void hideApp(String str) {
-        ParcelReader.checkNotNullParameter(str, "id");
+        Intrinsics.checkNotNullParameter(str, "id");
         synchronized (this.lock) {
             AppEntry appEntry = (AppEntry) this.entries.get(str);
             if (appEntry != null) {
@@ -241,7 +241,7 @@ public final class AppListManager {
     }
 
     public final void removeListener(AppsListener appsListener) {
-        ParcelReader.checkNotNullParameter(appsListener, "listener");
+        Intrinsics.checkNotNullParameter(appsListener, "listener");
         synchronized (this.listeners) {
             if (this.listeners.contains(appsListener)) {
                 this.listeners.remove(appsListener);
@@ -250,7 +250,7 @@ public final class AppListManager {
     }
 
     public final void unhideApp(String str) {
-        ParcelReader.checkNotNullParameter(str, "id");
+        Intrinsics.checkNotNullParameter(str, "id");
         synchronized (this.lock) {
             AppEntry appEntry = (AppEntry) this.entries.get(str);
             if (appEntry != null) {

@@ -16,7 +16,7 @@ import app.launcher.AppInfo;
 import appsort.IconUtils;
 import appsort.SortOption;
 
-import checks.ParcelReader;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.prisafen.launcher.R;
 import com.prisafen.launcher.app.App;
@@ -78,10 +78,10 @@ public final class IconCache {
     public final Bitmap.CompressFormat format;
 
     public IconCache(Context context) {
-        ParcelReader.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         PackageManager packageManager2 = context.getPackageManager();
-        ParcelReader.checkNotNullExpressionValue(packageManager2, "context.packageManager");
+        Intrinsics.checkNotNullExpressionValue(packageManager2, "context.packageManager");
         this.packageManager = packageManager2;
         int densityDpi;
         if (context.getResources().getBoolean(R.bool.is_tablet_screen)) {
@@ -106,10 +106,10 @@ public final class IconCache {
         // that is 96px * 1.2 = 115.2, giving 115.
         iconSize = (int) Math.floor((double) (TypedValue.applyDimension(1, 48.0f, context.getResources().getDisplayMetrics()) * 1.2f));
         File cacheDir = context.getCacheDir();
-        ParcelReader.checkNotNullExpressionValue(cacheDir, "context.cacheDir");
+        Intrinsics.checkNotNullExpressionValue(cacheDir, "context.cacheDir");
         this.cacheDir = cacheDir;
         RequestManager requestManager = Glide.with(context);
-        ParcelReader.checkNotNullExpressionValue(requestManager, "with(context)");
+        Intrinsics.checkNotNullExpressionValue(requestManager, "with(context)");
         this.requestManager = requestManager;
         this.listenerLock = new Object();
         this.listeners = new CopyOnWriteArrayList();
@@ -132,7 +132,7 @@ public final class IconCache {
 
     //region [Methods]
     public final void addListener(IconCacheListener iconCacheListener) {
-        ParcelReader.checkNotNullParameter(iconCacheListener, "listener");
+        Intrinsics.checkNotNullParameter(iconCacheListener, "listener");
         synchronized (this.listenerLock) {
             // The check and add share listenerLock, so a listener is never added twice.
             if (!this.listeners.contains(iconCacheListener)) {
@@ -142,10 +142,10 @@ public final class IconCache {
     }
 
     public final long getLastUpdate(String str) {
-        ParcelReader.checkNotNullParameter(str, "id");
+        Intrinsics.checkNotNullParameter(str, "id");
         SortOption sortOption = LauncherPrefs.sortOption;
         Context context = this.context;
-        ParcelReader.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Returns 0 for an id that was never saved, which queueStaleIcons treats as stale.
         return context.getSharedPreferences("icon_update_timestamp", 0).getLong(str, 0L);
     }
@@ -157,7 +157,7 @@ public final class IconCache {
         if (cache.containsKey(str)) {
             str2 = (String) cache.get(str);
         } else {
-            ParcelReader.checkNotNullParameter(str, "string");
+            Intrinsics.checkNotNullParameter(str, "string");
             MessageDigest sharedDigest = IconUtils.digest;
             String name = "MD5";
             // The MD5 digest is created lazily and shared through IconUtils.digest. If it is
@@ -172,22 +172,22 @@ public final class IconCache {
             String string = null;
             if (sharedDigest != null) {
                 Charset charset = StandardCharsets.UTF_8;
-                ParcelReader.checkNotNullExpressionValue(charset, "UTF_8");
+                Intrinsics.checkNotNullExpressionValue(charset, "UTF_8");
                 byte[] bytes = str.getBytes(charset);
-                ParcelReader.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
+                Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
                 byte[] digest = sharedDigest.digest(bytes);
 
                 StringBuilder bytes2hex = new StringBuilder();
-                ParcelReader.checkNotNullExpressionValue(digest, "array");
+                Intrinsics.checkNotNullExpressionValue(digest, "array");
                 byte octet;
                 for (byte value : digest) {
                     octet = value;
                     // OR with 0x100 forces three hex digits so substring(1, 3) keeps two. For
                     // example, 0x0A gives "10a", which becomes "0a".
                     String s = Integer.toHexString(octet & 0xFF | 0x100);
-                    ParcelReader.checkNotNullExpressionValue(s, "toHexString(b.toInt() and 0xFF or 0x100)");
+                    Intrinsics.checkNotNullExpressionValue(s, "toHexString(b.toInt() and 0xFF or 0x100)");
                     s = s.substring(1, 3);
-                    ParcelReader.checkNotNullExpressionValue(s, "this as java.lang.String…ing(startIndex, endIndex)");
+                    Intrinsics.checkNotNullExpressionValue(s, "this as java.lang.String…ing(startIndex, endIndex)");
                     bytes2hex.append(s);
                 }
                 string = bytes2hex.toString();
@@ -212,7 +212,7 @@ public final class IconCache {
     public final void clearTimestamps() {
         SortOption sortOption = LauncherPrefs.sortOption;
         Context context = this.context;
-        ParcelReader.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         SharedPreferences.Editor edit = context.getSharedPreferences("icon_update_timestamp", 0).edit();
         // With the timestamps cleared, getLastUpdate returns 0 for every id, so the next scan
         // queues all icons again.
@@ -223,7 +223,7 @@ public final class IconCache {
     }
 
     public final void removeListener(IconCacheListener just) {
-        ParcelReader.checkNotNullParameter(just, "listener");
+        Intrinsics.checkNotNullParameter(just, "listener");
         synchronized (this.listenerLock) {
             if (this.listeners.contains(just)) {
                 this.listeners.remove(just);
@@ -259,7 +259,7 @@ public final class IconCache {
             bitmap.compress(Bitmap.CompressFormat.WEBP, 0, bos);
             Bitmap decodeStream = BitmapFactory.decodeStream(new ByteArrayInputStream(bos.toByteArray()));
             HashMap cache1 = this.mem;
-            ParcelReader.checkNotNullExpressionValue(decodeStream, "decoded");
+            Intrinsics.checkNotNullExpressionValue(decodeStream, "decoded");
             cache1.put(str, decodeStream);
             File file2 = new File(getIconPath(str));
             try (FileOutputStream stream = new FileOutputStream(file2)) {
@@ -268,8 +268,8 @@ public final class IconCache {
                 Context context1 = this.context;
                 long currentTimeMillis = System.currentTimeMillis();
                 SortOption sortOption = LauncherPrefs.sortOption;
-                ParcelReader.checkNotNullParameter(context1, "context");
-                ParcelReader.checkNotNullParameter(str, "id");
+                Intrinsics.checkNotNullParameter(context1, "context");
+                Intrinsics.checkNotNullParameter(str, "id");
                 // The timestamp is written only after the stream opens and compress returns. An
                 // IOException skips it, so the icon stays stale for the next scan.
                 SharedPreferences.Editor edit = context1.getSharedPreferences("icon_update_timestamp", 0).edit();

@@ -12,7 +12,7 @@ import app.launcher.AppEntry;
 
 import appsort.IconUtils;
 
-import checks.ParcelReader;
+import kotlin.jvm.internal.Intrinsics;
 
 import prefs.LauncherPrefs;
 
@@ -37,7 +37,7 @@ public final class IconLoadTask implements Runnable {
         switch (this.mode) {
             case 0:
                 IconCache iconCache = this.cache;
-                ParcelReader.checkNotNullParameter(iconCache, "this$0");
+                Intrinsics.checkNotNullParameter(iconCache, "this$0");
                 if (iconCache.pendingRefresh && iconCache.pendingRefresh) {
                     // Resetting pendingRefresh lets the next queueStaleIcons call start another
                     // pass.
@@ -62,7 +62,7 @@ public final class IconLoadTask implements Runnable {
                         if (resolveInfo != null) {
                             ActivityInfo activityInfo = resolveInfo.activityInfo;
                             PackageManager packageManager = iconCache.packageManager;
-                            ParcelReader.checkNotNullExpressionValue(activityInfo, "activityInfo");
+                            Intrinsics.checkNotNullExpressionValue(activityInfo, "activityInfo");
                             Bitmap createIconBitmap = IconUtils.createIconBitmap(context, IconUtils.getActivityIcon(context, packageManager, activityInfo, iconCache.density), iconWidth, iconHeight, iconCache.iconSize);
                             String str = appEntry.entryId;
                             iconCache.saveIcon(str, createIconBitmap);
@@ -82,7 +82,7 @@ public final class IconLoadTask implements Runnable {
             // This is the one-second retry that processQueue posts while a pass is running.
             default:
                 IconCache iconCache2 = this.cache;
-                ParcelReader.checkNotNullParameter(iconCache2, "this$0");
+                Intrinsics.checkNotNullParameter(iconCache2, "this$0");
                 iconCache2.processQueue();
                 return;
         }

@@ -11,7 +11,7 @@ import app.launcher.AppMapListener;
 
 import appsort.IconUtils;
 
-import checks.ParcelReader;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -48,10 +48,10 @@ public final class IconViewUpdater implements AppMapListener {
                 ActivityInfo activityInfo = resolveInfo.activityInfo;
                 ImageView view2 = this.view;
                 Context context = view2.getContext();
-                ParcelReader.checkNotNullExpressionValue(context, "context");
+                Intrinsics.checkNotNullExpressionValue(context, "context");
                 IconCache iconCache = this.cache;
                 PackageManager packageManager = iconCache.packageManager;
-                ParcelReader.checkNotNullExpressionValue(activityInfo, "activityInfo");
+                Intrinsics.checkNotNullExpressionValue(activityInfo, "activityInfo");
                 // Runs on whatever thread delivers the snapshot, and the view is set from there.
                 view2.setImageBitmap(
                         IconUtils.createIconBitmap(context, IconUtils.getActivityIcon(context, packageManager, activityInfo, iconCache.density), this.width, this.height, iconCache.iconSize));

@@ -2,7 +2,7 @@ package app.launcher;
 
 import android.content.pm.ResolveInfo;
 
-import checks.ParcelReader;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -22,7 +22,7 @@ public final class AppEntry {
      * The app info must not be null, but the state is not checked.
      */
     public AppEntry(AppInfo appInfo, AppFlags appState) {
-        ParcelReader.checkNotNull(appInfo, "appInfo");
+        Intrinsics.checkNotNull(appInfo, "appInfo");
 
         this.appInfo = appInfo;
         this.appState = appState;
@@ -34,10 +34,10 @@ public final class AppEntry {
     @Override
     public final boolean equals(Object o) {
         if (this == o) return true;
-        if (o == null || !ParcelReader.areEqual(AppEntry.class, o.getClass())) return false;
+        if (o == null || !Intrinsics.areEqual(AppEntry.class, o.getClass())) return false;
 
         AppEntry that = (AppEntry) o;
-        if (!ParcelReader.areEqual(this.entryId, that.entryId) || !ParcelReader.areEqual(this.appInfo, that.appInfo) || !ParcelReader.areEqual(this.appState, that.appState)) {
+        if (!Intrinsics.areEqual(this.entryId, that.entryId) || !Intrinsics.areEqual(this.appInfo, that.appInfo) || !Intrinsics.areEqual(this.appState, that.appState)) {
             return false;
         }
 

@@ -1,8 +1,8 @@
 package app.launcher;
 
-import checks.ParcelReader;
+import kotlin.jvm.internal.Intrinsics;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Objects;
 
@@ -14,11 +14,11 @@ public final class AppFlags implements Cloneable {
     /**
      * The JSON key is spelled "favourite"; renaming it changes the stored name.
      */
-    @JsonKey("favourite")
+    @SerializedName("favourite")
     private boolean isFavorite;
-    @JsonKey("hidden")
+    @SerializedName("hidden")
     private boolean isHidden;
-    @JsonKey("removed")
+    @SerializedName("removed")
     private boolean isRemoved;
 
     public final boolean isFavorite() {
@@ -52,7 +52,7 @@ public final class AppFlags implements Cloneable {
         if (this == o) {
             return true;
         }
-        if (o == null || !ParcelReader.areEqual(AppFlags.class, o.getClass())) {
+        if (o == null || !Intrinsics.areEqual(AppFlags.class, o.getClass())) {
             return false;
         }
         AppFlags that = (AppFlags) o;

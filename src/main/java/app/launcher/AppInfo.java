@@ -5,9 +5,9 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 
-import checks.ParcelReader;
+import kotlin.jvm.internal.Intrinsics;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Objects;
 
@@ -16,20 +16,20 @@ import java.util.Objects;
  * about a launchable app.<br>
  */
 public final class AppInfo {
-    @JsonKey("package_name")
+    @SerializedName("package_name")
     private final String packageName;
-    @JsonKey("class_name")
+    @SerializedName("class_name")
     private final String className;
-    @JsonKey("title")
+    @SerializedName("title")
     private final String title;
 
     /**
-     * Unlike the JsonKey fields, these are public and not annotated.
+     * Unlike the SerializedName fields, these are public and not annotated.
      */
     public final ApplicationInfo applicationInfo;
     public final PackageInfo packageInfo;
 
-    @JsonKey("launch_flags")
+    @SerializedName("launch_flags")
     private final int launchFlags;
     /**
      * Transient, so the intent is left out of serialization.
@@ -45,7 +45,7 @@ public final class AppInfo {
      * intent unchecked.
      */
     public AppInfo(String packageName, String className, String title, ApplicationInfo applicationInfo, PackageInfo packageInfo) {
-        ParcelReader.checkNotNull(title, "title");
+        Intrinsics.checkNotNull(title, "title");
 
         this.packageName = packageName;
         this.className = className;
@@ -80,13 +80,13 @@ public final class AppInfo {
             return true;
         }
         // The runtime class must match exactly.
-        if (o == null || !ParcelReader.areEqual(AppInfo.class, o.getClass())) {
+        if (o == null || !Intrinsics.areEqual(AppInfo.class, o.getClass())) {
             return false;
         }
         AppInfo that = (AppInfo) o;
         // Only the flags and component id count; the title and the package and app info objects
         // are ignored.
-        if (this.launchFlags != that.launchFlags || !ParcelReader.areEqual(this.componentId, that.componentId)) {
+        if (this.launchFlags != that.launchFlags || !Intrinsics.areEqual(this.componentId, that.componentId)) {
             return false;
         }
         return true;

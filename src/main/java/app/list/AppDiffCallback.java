@@ -2,7 +2,7 @@ package app.list;
 
 import app.icon.IconCache;
 import app.launcher.AppEntry;
-import g7.s0_2;
+import kotlin.jvm.internal.Intrinsics;
 import s1.r_2;
 
 import java.util.ArrayList;
@@ -56,7 +56,7 @@ public final class AppDiffCallback extends r_2 {
             return false;
         }
 
-        boolean equalStates = s0_2.d(
+        boolean equalStates = Intrinsics.areEqual(
                 item.appState, otherItem.appState
         );
         if (!equalStates) {
@@ -76,7 +76,7 @@ public final class AppDiffCallback extends r_2 {
         item = (AppEntry) this.oldItems.get(oldItemPosition);
         otherItem = (AppEntry) this.newItems.get(newItemPosition);
 
-        boolean equal = s0_2.d(
+        boolean equal = Intrinsics.areEqual(
                 item.appInfo, otherItem.appInfo
         );
 

@@ -17,7 +17,7 @@ import com.prisafen.launcher.app.App;
 import com.bumptech.glide.m_2;
 import com.bumptech.glide.o_2;
 
-import g7.s0_2;
+import kotlin.jvm.internal.Intrinsics;
 import g9.a_2;
 
 import java.text.DateFormat;
@@ -89,7 +89,7 @@ public class AppListAdapter extends n0_2 implements a_2 {
             }
 
             Object itemObj = this.items.get(position);
-            s0_2.j(itemObj,
+            Intrinsics.checkNotNullExpressionValue(itemObj,
                     "items[position]"
             );
             AppEntry item = (AppEntry) itemObj;
@@ -119,7 +119,7 @@ public class AppListAdapter extends n0_2 implements a_2 {
 
                     label = label.substring(0, 1);
                     Locale locale = Locale.getDefault();
-                    s0_2.j(locale, "getDefault()");
+                    Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
                     label = label.toUpperCase(locale);
                 }
                 break;
@@ -164,12 +164,12 @@ public class AppListAdapter extends n0_2 implements a_2 {
         AppViewHolder viewHolder = (AppViewHolder) holder;
 
         Object obj = this.items.get(position);
-        s0_2.j(obj, "items[position]");
+        Intrinsics.checkNotNullExpressionValue(obj, "items[position]");
         AppEntry item = (AppEntry) obj;
 
         // Overridable, so subclasses can ignore the stored scale and label setting.
         ViewOptions viewOptions = this.createViewOptions();
-        s0_2.k(viewOptions, "viewOptions");
+        Intrinsics.checkNotNullParameter(viewOptions, "viewOptions");
 
         viewHolder.iconView.setShowLabel(viewOptions.showLabel);
         viewHolder.iconView.setScale(viewOptions.scale);
@@ -184,11 +184,11 @@ public class AppListAdapter extends n0_2 implements a_2 {
 
     @Override
     public final n1_2 g(RecyclerView parent, int viewType) {
-        s0_2.k(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(this.layoutRes, parent, false);
-        s0_2.j(view, "from(parent.context).inf\u2026te(layout, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(view, "from(parent.context).inf\u2026te(layout, parent, false)");
 
         AppItemListener listener = this.listener;
         AppViewHolder viewHolder = new AppViewHolder(view, listener);
@@ -243,7 +243,7 @@ public class AppListAdapter extends n0_2 implements a_2 {
      * The view is cleared first so a recycled holder never keeps the previous app's icon.
      */
     public void loadIcon(String id, ImageView imageView) {
-        s0_2.k(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
 
         App app = App.instance;
         IconCache labeler = AppInstance.get().getIconCache();
@@ -310,7 +310,7 @@ public class AppListAdapter extends n0_2 implements a_2 {
             int prefMode = Context.MODE_PRIVATE;
             SharedPreferences pref = context.getSharedPreferences(prefName, prefMode);
             String prefKey = context.getString(R.string.pref_key_show_fav_apps_on_top);
-            s0_2.j(prefKey, "context.getString(R.stri\u2026key_show_fav_apps_on_top)");
+            Intrinsics.checkNotNullExpressionValue(prefKey, "context.getString(R.stri\u2026key_show_fav_apps_on_top)");
             boolean prefDefault = resources.getBoolean(R.bool.pref_default_show_fav_apps_on_top);
             boolean favOnTop = pref.getBoolean(prefKey, prefDefault);
 

@@ -2,7 +2,7 @@ package app.list;
 
 import android.widget.Filter;
 
-import g7.s0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FilterListenerAdapter implements Filter.FilterListener {
 
@@ -17,7 +17,7 @@ public final class FilterListenerAdapter implements Filter.FilterListener {
      */
     @Override
     public final void onFilterComplete(int count) {
-        s0_2.k(this.adapter, "this$0");
+        Intrinsics.checkNotNullParameter(this.adapter, "this$0");
         this.adapter.refreshItems();
     }// onFilterComplete
 

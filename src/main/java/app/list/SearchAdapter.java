@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.prisafen.launcher.R;
 
-import g7.s0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.launcher.AppEntry;
 import app.launcher.AppFlags;
@@ -62,17 +62,17 @@ public final class SearchAdapter extends AppListAdapter {
             }
 
             Object itemObj = this.items.get(position);
-            s0_2.j(itemObj,
+            Intrinsics.checkNotNullExpressionValue(itemObj,
                     "items[position]"
             );
             AppEntry item = (AppEntry) itemObj;
 
             // The two search rows never get a section label.
-            if (s0_2.d(item, this.webSearchItem)) {
+            if (Intrinsics.areEqual(item, this.webSearchItem)) {
                 return "";
             }
 
-            if (s0_2.d(item, this.playStoreSearchItem)) {
+            if (Intrinsics.areEqual(item, this.playStoreSearchItem)) {
                 return "";
             }
 
@@ -115,12 +115,12 @@ public final class SearchAdapter extends AppListAdapter {
 
     @Override
     public final void loadIcon(String id, ImageView imageView) {
-        s0_2.k(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
 
         // The search rows have no app icon, so their view is only cleared.
-        if (!s0_2.d(id, this.webSearchItem.entryId)) {
+        if (!Intrinsics.areEqual(id, this.webSearchItem.entryId)) {
 
-            if (!s0_2.d(id, this.playStoreSearchItem.entryId)) {
+            if (!Intrinsics.areEqual(id, this.playStoreSearchItem.entryId)) {
                 super.loadIcon(id, imageView);
                 return;
             }
@@ -193,7 +193,7 @@ public final class SearchAdapter extends AppListAdapter {
 
         Resources resources = context.getResources();
         String string = resources.getString(R.string.search_web_button);
-        s0_2.j(string,
+        Intrinsics.checkNotNullExpressionValue(string,
           "resources.getString(R.string.search_web_button)"
         );
 
@@ -210,7 +210,7 @@ public final class SearchAdapter extends AppListAdapter {
         this.webSearchItem = new AppEntry(webSearchInfo, webFlags);
 
         string = resources.getString(R.string.search_play_store_button);
-        s0_2.j(string,
+        Intrinsics.checkNotNullExpressionValue(string,
           "resources.getString(R.st\u2026search_play_store_button)"
         );
         AppInfo playStoreInfo = new AppInfo(

@@ -1,7 +1,7 @@
 package app.list;
 
 import app.launcher.AppEntry;
-import g7.s0_2;
+import kotlin.jvm.internal.Intrinsics;
 import s1.r_2;
 
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ public final class SectionDiffCallback extends r_2 {
       case 0:
           item = (AppEntry) this.oldItems.get(oldItemPosition);
           otherItem = (AppEntry) this.newItems.get(newItemPosition);
-          boolean result = s0_2.d(
+          boolean result = Intrinsics.areEqual(
             item.appState,
             otherItem.appState
           );
@@ -51,7 +51,7 @@ public final class SectionDiffCallback extends r_2 {
       default:
           item = (AppEntry) this.oldItems.get(oldItemPosition);
           otherItem = (AppEntry) this.newItems.get(newItemPosition);
-          return s0_2.d(item.appState, otherItem.appState);
+          return Intrinsics.areEqual(item.appState, otherItem.appState);
       }
   }// a
 
@@ -66,14 +66,14 @@ public final class SectionDiffCallback extends r_2 {
       case 0:
           item = (AppEntry) this.oldItems.get(oldItemPosition);
           otherItem = (AppEntry) this.newItems.get(newItemPosition);
-          boolean equal = s0_2.d(
+          boolean equal = Intrinsics.areEqual(
                 item.appInfo, otherItem.appInfo
           );
           return equal;
       default:
           item = (AppEntry) this.oldItems.get(oldItemPosition);
           otherItem = (AppEntry) this.newItems.get(newItemPosition);
-          return s0_2.d(item.appInfo, otherItem.appInfo);
+          return Intrinsics.areEqual(item.appInfo, otherItem.appInfo);
       }
   }// b
 

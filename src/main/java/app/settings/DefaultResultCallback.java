@@ -1,6 +1,6 @@
 package app.settings;
 
-import checks.ParcelReader;
+import kotlin.jvm.internal.Intrinsics;
 
 import result.CallbackResult;
 import result.ResultCallback;
@@ -17,6 +17,6 @@ public final class DefaultResultCallback implements ResultCallback {
         // A value that is not a CallbackResult throws ClassCastException here; null passes the
         // cast.
         CallbackResult result = (CallbackResult) value;
-        ParcelReader.checkNotNull(result, "result");
+        Intrinsics.checkNotNull(result, "result");
     }
 }

@@ -8,7 +8,7 @@ import android.widget.Toast;
 import com.prisafen.launcher.R;
 import com.prisafen.launcher.ui.widget.SliderWithButtons;
 
-import runtime.ParcelReader;
+import kotlin.jvm.internal.Intrinsics;
 
 import prefs.IconUtils;
 
@@ -33,7 +33,7 @@ public final class ApplyIconSettingsListener implements View.OnClickListener {
     public final void onClick(View v) {
         int iDefaultArg = IconSettingsDialog.DEFAULT_ARG;
         IconSettingsDialog iconSettingsDialog = this.fragment;
-        ParcelReader.checkNotNullParameter(iconSettingsDialog, "this$0");
+        Intrinsics.checkNotNullParameter(iconSettingsDialog, "this$0");
 
         IconUtils.getIconScale();
         // The stored values must be read before the writes below. Otherwise the comparison would
@@ -45,7 +45,7 @@ public final class ApplyIconSettingsListener implements View.OnClickListener {
         // Each slider is checked before use. If the dialog's view was never bound, this throws
         // instead of reading a null slider.
         if (sliderWithButtons == null) {
-            ParcelReader.throwUninitializedPropertyAccessException("iconRoundedCornersSlider");
+            Intrinsics.throwUninitializedPropertyAccessException("iconRoundedCornersSlider");
             throw null;
         }
         // Icons are regenerated only when the corner radius or the foreground scale changed
@@ -56,7 +56,7 @@ public final class ApplyIconSettingsListener implements View.OnClickListener {
         if (iconRoundedCorners == sliderWithButtons.getValue()) {
             SliderWithButtons sliderWithButtons2 = iconSettingsDialog.iconForegroundScaleSlider;
             if (sliderWithButtons2 == null) {
-                ParcelReader.throwUninitializedPropertyAccessException("iconForegroundScaleSlider");
+                Intrinsics.throwUninitializedPropertyAccessException("iconForegroundScaleSlider");
                 throw null;
             }
             if (iconForegroundScale == sliderWithButtons2.getValue()) {
@@ -65,7 +65,7 @@ public final class ApplyIconSettingsListener implements View.OnClickListener {
         }
         SliderWithButtons sliderWithButtons3 = iconSettingsDialog.iconScaleSlider;
         if (sliderWithButtons3 == null) {
-            ParcelReader.throwUninitializedPropertyAccessException("iconScaleSlider");
+            Intrinsics.throwUninitializedPropertyAccessException("iconScaleSlider");
             throw null;
         }
         float value = sliderWithButtons3.getValue();
@@ -75,7 +75,7 @@ public final class ApplyIconSettingsListener implements View.OnClickListener {
         app.edit().putFloat("KEY_APP_ICON_SCALE", value).apply();
         SliderWithButtons sliderWithButtons4 = iconSettingsDialog.iconRoundedCornersSlider;
         if (sliderWithButtons4 == null) {
-            ParcelReader.throwUninitializedPropertyAccessException("iconRoundedCornersSlider");
+            Intrinsics.throwUninitializedPropertyAccessException("iconRoundedCornersSlider");
             throw null;
         }
         float value2 = sliderWithButtons4.getValue();
@@ -83,7 +83,7 @@ public final class ApplyIconSettingsListener implements View.OnClickListener {
         app2.edit().putFloat("KEY_APP_ICON_CORNER_RADIUS_SCALE", value2).apply();
         SliderWithButtons sliderWithButtons5 = iconSettingsDialog.iconForegroundScaleSlider;
         if (sliderWithButtons5 == null) {
-            ParcelReader.throwUninitializedPropertyAccessException("iconForegroundScaleSlider");
+            Intrinsics.throwUninitializedPropertyAccessException("iconForegroundScaleSlider");
             throw null;
         }
         float value3 = sliderWithButtons5.getValue();

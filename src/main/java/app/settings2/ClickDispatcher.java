@@ -17,7 +17,7 @@ import endicon.ClearTextIconHandler;
 import endicon.IconClickHandler;
 import endicon.PasswordToggleHandler;
 
-import runtime.ParcelReader;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener shared by several owners. type selects how target is cast and handled, so a
@@ -40,7 +40,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 0: {
                 IconSettingsDialog dialog = (IconSettingsDialog) target;
                 int defaultArg = IconSettingsDialog.DEFAULT_ARG;
-                ParcelReader.checkNotNullParameter(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // Cancel only closes the icon settings dialog and saves nothing.
                 dialog.dismissDialog(false, false);
                 break;
@@ -48,7 +48,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 1:  {
                 AppItemHolder holder = (AppItemHolder) target;
                 int defaultIndex = AppItemHolder.DEFAULT_INDEX;
-                ParcelReader.checkNotNullParameter(holder, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "this$0");
                 AppEntry appEntryData = holder.appView.getData();
                 // A click on a holder with no bound entry is ignored. The click listener is
                 // optional.
@@ -64,7 +64,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 2: {
                 SettingsAppIconPreview settingsAppIconPreview = (SettingsAppIconPreview) target;
                 int defaultValue = SettingsAppIconPreview.DEFAULT_VALUE;
-                ParcelReader.checkNotNullParameter(settingsAppIconPreview, "this$0");
+                Intrinsics.checkNotNullParameter(settingsAppIconPreview, "this$0");
                 // While hasPendingState is set, clicks are ignored. A new app is picked before the
                 // fade-out animation starts.
                 if (!settingsAppIconPreview.hasPendingState) {

@@ -14,7 +14,7 @@ import com.prisafen.launcher.ui.widget.SliderWithButtons;
 
 import dialogs.BaseDialogFragment;
 
-import runtime.ParcelReader;
+import kotlin.jvm.internal.Intrinsics;
 
 import prefs.IconUtils;
 
@@ -45,7 +45,7 @@ public final class IconSettingsDialog extends BaseDialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        ParcelReader.checkNotNullParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // attachToRoot is false because the fragment host adds the returned view itself. Attaching
         // here would add it twice.
         return layoutInflater.inflate(R.layout.fragment_dialog_icon_settings, viewGroup, false);
@@ -57,19 +57,19 @@ public final class IconSettingsDialog extends BaseDialogFragment {
         // its view is gone. A slider that was never bound throws here.
         SliderWithButtons sliderWithButtons = this.iconScaleSlider;
         if (sliderWithButtons == null) {
-            ParcelReader.throwUninitializedPropertyAccessException("iconScaleSlider");
+            Intrinsics.throwUninitializedPropertyAccessException("iconScaleSlider");
             throw null;
         }
         sliderWithButtons.setListener(null);
         SliderWithButtons sliderWithButtons2 = this.iconRoundedCornersSlider;
         if (sliderWithButtons2 == null) {
-            ParcelReader.throwUninitializedPropertyAccessException("iconRoundedCornersSlider");
+            Intrinsics.throwUninitializedPropertyAccessException("iconRoundedCornersSlider");
             throw null;
         }
         sliderWithButtons2.setListener(null);
         SliderWithButtons sliderWithButtons3 = this.iconForegroundScaleSlider;
         if (sliderWithButtons3 == null) {
-            ParcelReader.throwUninitializedPropertyAccessException("iconForegroundScaleSlider");
+            Intrinsics.throwUninitializedPropertyAccessException("iconForegroundScaleSlider");
             throw null;
         }
         sliderWithButtons3.setListener(null);
@@ -84,60 +84,60 @@ public final class IconSettingsDialog extends BaseDialogFragment {
         // listener.
         SliderWithButtons sliderWithButtons = this.iconScaleSlider;
         if (sliderWithButtons == null) {
-            ParcelReader.throwUninitializedPropertyAccessException("iconScaleSlider");
+            Intrinsics.throwUninitializedPropertyAccessException("iconScaleSlider");
             throw null;
         }
         SettingsAppIconPreview settingsAppIconPreview = this.iconPreview;
         if (settingsAppIconPreview == null) {
-            ParcelReader.throwUninitializedPropertyAccessException("settingsAppIconPreview");
+            Intrinsics.throwUninitializedPropertyAccessException("settingsAppIconPreview");
             throw null;
         }
         sliderWithButtons.setValue(settingsAppIconPreview.getIconScaleValue());
         SliderWithButtons sliderWithButtons2 = this.iconRoundedCornersSlider;
         if (sliderWithButtons2 == null) {
-            ParcelReader.throwUninitializedPropertyAccessException("iconRoundedCornersSlider");
+            Intrinsics.throwUninitializedPropertyAccessException("iconRoundedCornersSlider");
             throw null;
         }
         SettingsAppIconPreview settingsAppIconPreview2 = this.iconPreview;
         if (settingsAppIconPreview2 == null) {
-            ParcelReader.throwUninitializedPropertyAccessException("settingsAppIconPreview");
+            Intrinsics.throwUninitializedPropertyAccessException("settingsAppIconPreview");
             throw null;
         }
         sliderWithButtons2.setValue(settingsAppIconPreview2.getIconRoundedCornersValue());
         SliderWithButtons sliderWithButtons3 = this.iconForegroundScaleSlider;
         if (sliderWithButtons3 == null) {
-            ParcelReader.throwUninitializedPropertyAccessException("iconForegroundScaleSlider");
+            Intrinsics.throwUninitializedPropertyAccessException("iconForegroundScaleSlider");
             throw null;
         }
         SettingsAppIconPreview settingsAppIconPreview3 = this.iconPreview;
         if (settingsAppIconPreview3 == null) {
-            ParcelReader.throwUninitializedPropertyAccessException("settingsAppIconPreview");
+            Intrinsics.throwUninitializedPropertyAccessException("settingsAppIconPreview");
             throw null;
         }
         sliderWithButtons3.setValue(settingsAppIconPreview3.getIconForegroundScaleValue());
         SettingsAppIconPreview settingsAppIconPreview4 = this.iconPreview;
         if (settingsAppIconPreview4 == null) {
-            ParcelReader.throwUninitializedPropertyAccessException("settingsAppIconPreview");
+            Intrinsics.throwUninitializedPropertyAccessException("settingsAppIconPreview");
             throw null;
         }
         // The preview's own scale is reapplied to its icon view each time the dialog resumes.
         settingsAppIconPreview4.iconView.setScale(settingsAppIconPreview4.scale);
         SliderWithButtons sliderWithButtons4 = this.iconScaleSlider;
         if (sliderWithButtons4 == null) {
-            ParcelReader.throwUninitializedPropertyAccessException("iconScaleSlider");
+            Intrinsics.throwUninitializedPropertyAccessException("iconScaleSlider");
             throw null;
         }
         IconSliderListener iconSliderListener = this.sliderListener;
         sliderWithButtons4.setListener(iconSliderListener);
         SliderWithButtons sliderWithButtons5 = this.iconRoundedCornersSlider;
         if (sliderWithButtons5 == null) {
-            ParcelReader.throwUninitializedPropertyAccessException("iconRoundedCornersSlider");
+            Intrinsics.throwUninitializedPropertyAccessException("iconRoundedCornersSlider");
             throw null;
         }
         sliderWithButtons5.setListener(iconSliderListener);
         SliderWithButtons sliderWithButtons6 = this.iconForegroundScaleSlider;
         if (sliderWithButtons6 == null) {
-            ParcelReader.throwUninitializedPropertyAccessException("iconForegroundScaleSlider");
+            Intrinsics.throwUninitializedPropertyAccessException("iconForegroundScaleSlider");
             throw null;
         }
         sliderWithButtons6.setListener(iconSliderListener);
@@ -145,29 +145,29 @@ public final class IconSettingsDialog extends BaseDialogFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        ParcelReader.checkNotNullParameter(view, "v");
+        Intrinsics.checkNotNullParameter(view, "v");
         // Every lookup is checked non-null, so a layout without one of these ids fails here, not
         // at a later use.
         View viewFindViewById = view.findViewById(R.id.settings_app_icon_preview);
-        ParcelReader.checkNotNullExpressionValue(viewFindViewById, "v.findViewById(R.id.settings_app_icon_preview)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById, "v.findViewById(R.id.settings_app_icon_preview)");
         this.iconPreview = (SettingsAppIconPreview) viewFindViewById;
         View viewFindViewById2 = view.findViewById(R.id.icon_foreground_scale_divider);
-        ParcelReader.checkNotNullExpressionValue(viewFindViewById2, "v.findViewById(R.id.icon_foreground_scale_divider)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById2, "v.findViewById(R.id.icon_foreground_scale_divider)");
         this.foregroundScaleDivider = viewFindViewById2;
         View viewFindViewById3 = view.findViewById(R.id.icon_scale_slider);
-        ParcelReader.checkNotNullExpressionValue(viewFindViewById3, "v.findViewById(R.id.icon_scale_slider)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById3, "v.findViewById(R.id.icon_scale_slider)");
         this.iconScaleSlider = (SliderWithButtons) viewFindViewById3;
         View viewFindViewById4 = view.findViewById(R.id.icon_rounded_corners_slider);
-        ParcelReader.checkNotNullExpressionValue(viewFindViewById4, "v.findViewById(R.id.icon_rounded_corners_slider)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById4, "v.findViewById(R.id.icon_rounded_corners_slider)");
         this.iconRoundedCornersSlider = (SliderWithButtons) viewFindViewById4;
         View viewFindViewById5 = view.findViewById(R.id.icon_foreground_scale_slider);
-        ParcelReader.checkNotNullExpressionValue(viewFindViewById5, "v.findViewById(R.id.icon_foreground_scale_slider)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById5, "v.findViewById(R.id.icon_foreground_scale_slider)");
         this.iconForegroundScaleSlider = (SliderWithButtons) viewFindViewById5;
         View viewFindViewById6 = view.findViewById(R.id.button_apply);
-        ParcelReader.checkNotNullExpressionValue(viewFindViewById6, "v.findViewById(R.id.button_apply)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById6, "v.findViewById(R.id.button_apply)");
         this.applyButton = (Button) viewFindViewById6;
         View viewFindViewById7 = view.findViewById(R.id.button_cancel);
-        ParcelReader.checkNotNullExpressionValue(viewFindViewById7, "v.findViewById(R.id.button_cancel)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById7, "v.findViewById(R.id.button_cancel)");
         this.cancelButton = (Button) viewFindViewById7;
         Context context = view.getContext();
         // The preview, not the sliders, receives the stored values first. onResume then copies
@@ -175,21 +175,21 @@ public final class IconSettingsDialog extends BaseDialogFragment {
         float iconScale = IconUtils.getIconScale();
         SettingsAppIconPreview settingsAppIconPreview = this.iconPreview;
         if (settingsAppIconPreview == null) {
-            ParcelReader.throwUninitializedPropertyAccessException("settingsAppIconPreview");
+            Intrinsics.throwUninitializedPropertyAccessException("settingsAppIconPreview");
             throw null;
         }
         settingsAppIconPreview.setIconScaleValue(iconScale);
         float iconRoundedCorners = IconUtils.getIconRoundedCorners();
         SettingsAppIconPreview settingsAppIconPreview2 = this.iconPreview;
         if (settingsAppIconPreview2 == null) {
-            ParcelReader.throwUninitializedPropertyAccessException("settingsAppIconPreview");
+            Intrinsics.throwUninitializedPropertyAccessException("settingsAppIconPreview");
             throw null;
         }
         settingsAppIconPreview2.setIconRoundedCornersValue(iconRoundedCorners);
         float iconForegroundScale = IconUtils.getIconForegroundScale();
         SettingsAppIconPreview settingsAppIconPreview3 = this.iconPreview;
         if (settingsAppIconPreview3 == null) {
-            ParcelReader.throwUninitializedPropertyAccessException("settingsAppIconPreview");
+            Intrinsics.throwUninitializedPropertyAccessException("settingsAppIconPreview");
             throw null;
         }
         settingsAppIconPreview3.setIconForegroundScaleValue(iconForegroundScale);
@@ -198,19 +198,19 @@ public final class IconSettingsDialog extends BaseDialogFragment {
         int i = Build.VERSION.SDK_INT < 26 ? 8 : 0;
         View view2 = this.foregroundScaleDivider;
         if (view2 == null) {
-            ParcelReader.throwUninitializedPropertyAccessException("iconForegroundScaleDividerView");
+            Intrinsics.throwUninitializedPropertyAccessException("iconForegroundScaleDividerView");
             throw null;
         }
         view2.setVisibility(i);
         SliderWithButtons sliderWithButtons = this.iconForegroundScaleSlider;
         if (sliderWithButtons == null) {
-            ParcelReader.throwUninitializedPropertyAccessException("iconForegroundScaleSlider");
+            Intrinsics.throwUninitializedPropertyAccessException("iconForegroundScaleSlider");
             throw null;
         }
         sliderWithButtons.setVisibility(i);
         Button button = this.applyButton;
         if (button == null) {
-            ParcelReader.throwUninitializedPropertyAccessException("applyButton");
+            Intrinsics.throwUninitializedPropertyAccessException("applyButton");
             throw null;
         }
         // The view's context is handed to the apply listener for its toast.
@@ -220,7 +220,7 @@ public final class IconSettingsDialog extends BaseDialogFragment {
             // Type 0 of ClickDispatcher only closes this dialog without saving.
             button2.setOnClickListener(new ClickDispatcher(this, 0));
         } else {
-            ParcelReader.throwUninitializedPropertyAccessException("cancelButton");
+            Intrinsics.throwUninitializedPropertyAccessException("cancelButton");
             throw null;
         }
     }

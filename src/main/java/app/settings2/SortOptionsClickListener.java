@@ -7,7 +7,7 @@ import appsort.FavoritePlacement;
 import appsort.SortOption;
 import appsort.SortOrder;
 
-import runtime.ParcelReader;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 saves the sort choices and closes the dialog. Any other kind only closes it.
@@ -27,10 +27,10 @@ public final class SortOptionsClickListener implements View.OnClickListener {
         SortSettingsFragment dialog = this.dialog;
         switch (this.kind) {
             case 0:
-                ParcelReader.checkNotNullParameter(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 SortOption sortOpt = dialog.sortOptionValue;
                 if (sortOpt == null) {
-                    ParcelReader.throwUninitializedPropertyAccessException("sortOptionValue");
+                    Intrinsics.throwUninitializedPropertyAccessException("sortOptionValue");
                     throw null;
                 }
                 // Values are stored as enum ordinals. Reordering or inserting constants in
@@ -43,14 +43,14 @@ public final class SortOptionsClickListener implements View.OnClickListener {
                 sharedPrefs.edit().putInt("key_app_sort_option", ordinal).apply();
                 SortOrder sortOrder = dialog.sortOrderValue;
                 if (sortOrder == null) {
-                    ParcelReader.throwUninitializedPropertyAccessException("sortOrderValue");
+                    Intrinsics.throwUninitializedPropertyAccessException("sortOrderValue");
                     throw null;
                 }
                 int ordinal2 = sortOrder.ordinal();
                 sharedPrefs.edit().putInt("key_app_sort_order", ordinal2).apply();
                 FavoritePlacement favoritePlacement = dialog.favoritePlacementValue;
                 if (favoritePlacement == null) {
-                    ParcelReader.throwUninitializedPropertyAccessException("favoritePlacementValue");
+                    Intrinsics.throwUninitializedPropertyAccessException("favoritePlacementValue");
                     throw null;
                 }
                 int ordinal3 = favoritePlacement.ordinal();
@@ -59,7 +59,7 @@ public final class SortOptionsClickListener implements View.OnClickListener {
                 dialog.dismissDialog(false, false);
                 break;
             default:
-                ParcelReader.checkNotNullParameter(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.dismissDialog(false, false);
                 break;
         }

@@ -14,7 +14,7 @@ import com.prisafen.launcher.R;
 import com.prisafen.launcher.app.App;
 import com.prisafen.launcher.ui.widget.AboutSocialViewPreference;
 
-import g7.s0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import l1.s_2;
 
@@ -85,7 +85,7 @@ public final class AboutSettingsFragment extends s_2 implements SharedPreference
         }
         // Reached if d0 stopped early on a missing preference and left this field null. A timer
         // tick then ends in this throw.
-        s0_2.c0("supportRegenerateAppIcons");
+        Intrinsics.throwUninitializedPropertyAccessException("supportRegenerateAppIcons");
         throw null;
     }
 
@@ -100,7 +100,7 @@ public final class AboutSettingsFragment extends s_2 implements SharedPreference
             // Every call, including each 2 s tick, also requests an apps snapshot.
             appListManager.requestAppsSnapshot(new d1.k_2(this, 1));
         } else {
-            s0_2.c0("reloadAppList");
+            Intrinsics.throwUninitializedPropertyAccessException("reloadAppList");
             throw null;
         }
     }
@@ -169,43 +169,43 @@ public final class AboutSettingsFragment extends s_2 implements SharedPreference
         CheckedChangeListener listener = this.preferenceClickListener;
         preference = this.aboutSocialViewPreference;
         if (preference == null) {
-            s0_2.c0("aboutSocialView");
+            Intrinsics.throwUninitializedPropertyAccessException("aboutSocialView");
             throw null;
         }
         preference.f = listener;
         preference = this.acknowledgePatrons;
         if (preference == null) {
-            s0_2.c0("ackPatrons");
+            Intrinsics.throwUninitializedPropertyAccessException("ackPatrons");
             throw null;
         }
         preference.f = listener;
         preference = this.reloadAppList;
         if (preference == null) {
-            s0_2.c0("reloadAppList");
+            Intrinsics.throwUninitializedPropertyAccessException("reloadAppList");
             throw null;
         }
         preference.f = listener;
         preference = this.regenerateIcons;
         if (preference == null) {
-            s0_2.c0("supportRegenerateAppIcons");
+            Intrinsics.throwUninitializedPropertyAccessException("supportRegenerateAppIcons");
             throw null;
         }
         preference.f = listener;
         preference = this.supportEmail;
         if (preference == null) {
-            s0_2.c0("supportEmail");
+            Intrinsics.throwUninitializedPropertyAccessException("supportEmail");
             throw null;
         }
         preference.f = listener;
         preference = this.privacyPolicy;
         if (preference == null) {
-            s0_2.c0("privacyPolicy");
+            Intrinsics.throwUninitializedPropertyAccessException("privacyPolicy");
             throw null;
         }
         preference.f = listener;
         preference = this.termsAndConditions;
         if (preference == null) {
-            s0_2.c0("termsAndConditions");
+            Intrinsics.throwUninitializedPropertyAccessException("termsAndConditions");
             throw null;
         }
         preference.f = listener;

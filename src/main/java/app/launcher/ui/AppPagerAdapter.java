@@ -15,7 +15,7 @@ import com.prisafen.launcher.ui.widget.AutoFitRecyclerView;
 
 import d1.r_2;
 
-import g7.s0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import h2.IconUtils;
 
@@ -35,7 +35,7 @@ public final class AppPagerAdapter extends b2.f_2 {
     
     public AppPagerAdapter(AppListPagerFragment fragment, r_2 baseFragment) {
 	    super(baseFragment);
-		s0_2.k(baseFragment, "f");
+		Intrinsics.checkNotNullParameter(baseFragment, "f");
 		this.parentFragment = fragment;
 	}
 
@@ -57,7 +57,7 @@ public final class AppPagerAdapter extends b2.f_2 {
 		
 		App app = App.instance;
 		Context ctx = AppInstance.getInstance().getApplicationContext();
-		s0_2.j(ctx, "App.instance.applicationContext");
+		Intrinsics.checkNotNullExpressionValue(ctx, "App.instance.applicationContext");
 		
 		// When true, every entry is listed. Otherwise entries whose appState.c() is true are
 		// skipped.
@@ -66,7 +66,7 @@ public final class AppPagerAdapter extends b2.f_2 {
 		ArrayList<AppEntry> entries = new ArrayList<>();
 		if (shouldShowHidden) {
 			Collection values = data.values();
-			s0_2.j(values, "data.values");
+			Intrinsics.checkNotNullExpressionValue(values, "data.values");
 			entries.addAll(values);
 		} else {
 			for (Map.Entry e : (Set<Map.Entry>) data.entrySet()) {
@@ -94,7 +94,7 @@ public final class AppPagerAdapter extends b2.f_2 {
 			}
 			pageItems.pageSize = visibleItemsCount;
 		} else {
-			s0_2.c0("dummyAppListFragment");
+			Intrinsics.throwUninitializedPropertyAccessException("dummyAppListFragment");
         	throw null;
 		}
 		if (visibleItemsCount <= 0) {

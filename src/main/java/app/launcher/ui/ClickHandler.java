@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.prisafen.launcher.ui.activity.HomeActivity;
 import com.prisafen.launcher.ui.activity.SettingsActivity;
 
-import g7.s0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class for several buttons. Mode 0 hides search, 1 clears and refocuses the search
@@ -29,7 +29,7 @@ public final class ClickHandler implements View.OnClickListener {
         SearchFragment fragment = this.settingsFragment;
         switch (mode) {
             case 0:
-                s0_2.k(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Navigator navigator = fragment.navigator;
                 // Without a navigator the click does nothing.
                 if (navigator != null) {
@@ -37,7 +37,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 break;
             case 1:
-                s0_2.k(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 TextView textView = fragment.searchEditText;
                 if (textView != null) {
                     // Clears first, then focuses, so typing starts on an empty field. A null
@@ -48,13 +48,13 @@ public final class ClickHandler implements View.OnClickListener {
                         editText.requestFocus();
                         return;
                     }
-                    s0_2.c0("searchEditText");
+                    Intrinsics.throwUninitializedPropertyAccessException("searchEditText");
                     throw null;
                 }
-                s0_2.c0("searchEditText");
+                Intrinsics.throwUninitializedPropertyAccessException("searchEditText");
                 throw null;
             default:
-                s0_2.k(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Activity activity = fragment.o();
                 // With no activity the click is ignored.
                 if (activity != null) {

@@ -6,7 +6,7 @@ import app.launcher.AppEntry;
 
 import com.prisafen.launcher.ui.activity.HomeActivity;
 
-import g7.s0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards item events to the owner's listener, which is cast to HomeActivity. Does nothing when
@@ -30,7 +30,7 @@ public final class HomeCallbacks implements app.launcher.ui.ItemCallbacks {
 
 	@Override
 	public final void onItemMenuRequested(View view, AppEntry entry) {
-		s0_2.k(view, "view");
+		Intrinsics.checkNotNullParameter(view, "view");
 	
 		var listener = this.owner.listener;
 		if (listener != null) {

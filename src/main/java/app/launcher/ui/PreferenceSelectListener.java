@@ -19,7 +19,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import d1.n0_2;
 import d1.v_2;
 
-import g7.s0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -39,8 +39,8 @@ public final SettingsFragment settingsFragment;
 	@Override
 	public final boolean c(Preference pref) {
 	var settingsFragment = this.settingsFragment;
-		s0_2.k(settingsFragment, "this$0");
-		s0_2.k(pref, "preference");
+		Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
+		Intrinsics.checkNotNullParameter(pref, "preference");
 		v_2 act = settingsFragment.o();
 		// Returns false (not handled) when there is no activity.
 		if (act == null) {
@@ -52,7 +52,7 @@ public final SettingsFragment settingsFragment;
 		if (preference != null) {
 			// Every earlier preference in the chain must be bound. A null one throws even when the
 			// click was meant for a later one.
-			if (s0_2.d(preference.p, pref.p)) {
+			if (Intrinsics.areEqual(preference.p, pref.p)) {
 				d1.m_2 dialog = new IconSettingsDialog();
 				d1.k_2 fm = act.w;
 				n0_2 transaction = fm.j();
@@ -71,7 +71,7 @@ public final SettingsFragment settingsFragment;
 			Preference preference2 = settingsFragment.sortSettings;
 			Preference preference3;
 			if (preference2 != null) {
-				if (s0_2.d(preference2.p, pref.p)) {
+				if (Intrinsics.areEqual(preference2.p, pref.p)) {
 					// Same sequence as the icon dialog above.
 					d1.m_2 dialog2 = new SortSettingsFragment();
 					d1.k_2 fm2 = act.w;
@@ -88,7 +88,7 @@ public final SettingsFragment settingsFragment;
 				}
 				preference3 = settingsFragment.wallpaper;
 				if (preference3 != null) {
-					if (s0_2.d(preference3.p, pref.p)) {
+					if (Intrinsics.areEqual(preference3.p, pref.p)) {
 						// The analytics event is logged before launching. Null analytics throws,
 						// so the chooser never opens.
 						Bundle trackingBundle = a.h_2.h("item_id", "settings/wallpaper");
@@ -100,7 +100,7 @@ public final SettingsFragment settingsFragment;
 							Intent pickWallpaperIntent = new Intent("android.intent.action.SET_WALLPAPER");
 							try {
 								Intent intent = Intent.createChooser(pickWallpaperIntent, act.getString(R.string.action_wallpaper));
-								s0_2.j(intent, "createChooser(pickWallpa\u2026string.action_wallpaper))");
+								Intrinsics.checkNotNullExpressionValue(intent, "createChooser(pickWallpa\u2026string.action_wallpaper))");
 								act.startActivity(intent);
 								int i = android.R.anim.fade_in;
 								act.overridePendingTransition(i, android.R.anim.fade_out);
@@ -108,7 +108,7 @@ public final SettingsFragment settingsFragment;
 								String urlPart = "";
 								try {
 									urlPart = URLEncoder.encode("wallpaper", "UTF-8");
-									s0_2.j(urlPart, "encode(text, \"UTF-8\")");
+									Intrinsics.checkNotNullExpressionValue(urlPart, "encode(text, \"UTF-8\")");
 								} catch (UnsupportedEncodingException unused2) {
 								}
 								com.bumptech.glide.d_2.l(act, urlPart, true);
@@ -116,12 +116,12 @@ public final SettingsFragment settingsFragment;
 							}
 							return isclicked;
 						}
-					s0_2.c0("firebaseAnalytics");
+					Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
 					throw null;
 					} else {
 						preference3 = settingsFragment.about;
 						if (preference3 != null) {
-							if (s0_2.d(preference3.p, pref.p)) {
+							if (Intrinsics.areEqual(preference3.p, pref.p)) {
 								Bundle trackingBundle2 = a.h_2.h("item_id", "settings/about");
 								App app2 = App.instance;
 								FirebaseAnalytics firebaseAnalytics = AppInstance.getInstance().firebaseAnalytics;
@@ -147,7 +147,7 @@ public final SettingsFragment settingsFragment;
 									transaction2.d(false);
 									return isclicked;
 								} else {
-									s0_2.c0("firebaseAnalytics");
+									Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
 									throw null;
 								}
 							} else {
@@ -155,20 +155,20 @@ public final SettingsFragment settingsFragment;
 								return false;
 							}
 						}
-						s0_2.c0("about");
+						Intrinsics.throwUninitializedPropertyAccessException("about");
 						throw null;
 					}
 				} else {
-					s0_2.c0("wallpaper");
+					Intrinsics.throwUninitializedPropertyAccessException("wallpaper");
 					throw null;
 				}
 			}
 			else {
-				s0_2.c0("sortSettings");
+				Intrinsics.throwUninitializedPropertyAccessException("sortSettings");
 				throw null;
 			}
 		} else {
-			s0_2.c0("iconSettings");
+			Intrinsics.throwUninitializedPropertyAccessException("iconSettings");
 			throw null;
 		}
 	}

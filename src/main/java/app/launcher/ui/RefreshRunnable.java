@@ -1,6 +1,6 @@
 package app.launcher.ui;
 
-import g7.s0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable that reloads search history. Every mode calls loadHistory.
@@ -22,11 +22,11 @@ public final class RefreshRunnable implements Runnable {
 	    // The mode only distinguishes instances; the action never varies.
 	    switch(mode) {
 	        case 0:
-	            s0_2.k(fragment, "this$0");
+	            Intrinsics.checkNotNullParameter(fragment, "this$0");
 	            fragment.loadHistory();
 	            break;
 	        default:
-	            s0_2.k(fragment, "this$0");
+	            Intrinsics.checkNotNullParameter(fragment, "this$0");
 	            fragment.loadHistory();
 	    }
 	}

@@ -2,7 +2,7 @@ package app.launcher.ui;
 
 import com.prisafen.launcher.ui.fragment.BasicAppListFragment;
 
-import g7.s0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable that redraws the fragment's views. Both modes do the same thing.
@@ -24,11 +24,11 @@ public final class ReloadRunnable implements Runnable {
 	    // The mode only tags the instance, and every branch calls updateViews.
 	    switch(mode) {
 	        case 0:
-	            s0_2.k(basicAppListFragment, "this$0");
+	            Intrinsics.checkNotNullParameter(basicAppListFragment, "this$0");
 	            basicAppListFragment.updateViews();
 	            break;
 	        default:
-	            s0_2.k(basicAppListFragment, "this$0");
+	            Intrinsics.checkNotNullParameter(basicAppListFragment, "this$0");
 	            basicAppListFragment.updateViews();
 	    }
 	}

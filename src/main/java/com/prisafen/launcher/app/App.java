@@ -7,7 +7,7 @@ import app.icon.IconCache;
 
 import appbase.BaseApplication;
 
-import checks.ParcelReader;
+import kotlin.jvm.internal.Intrinsics;
 
 import delegate.ThemeDelegate;
 import delegate.ThemeDelegateImpl;
@@ -50,7 +50,7 @@ public final class App extends BaseApplication {
         // Calling this before onCreate has set the field fails through throwUninitialized.
         IconCache manager = this.applicationIconManager;
         if (manager == null) {
-            ParcelReader.throwUninitialized("applicationIconManager");
+            Intrinsics.throwUninitializedPropertyAccessException("applicationIconManager");
             throw null;
         }
         return manager;
@@ -59,7 +59,7 @@ public final class App extends BaseApplication {
     public final AppListManager getApplicationListManager() {
         AppListManager manager = this.applicationListManager;
         if (manager == null) {
-            ParcelReader.throwUninitialized("applicationListManager");
+            Intrinsics.throwUninitializedPropertyAccessException("applicationListManager");
             throw null;
         }
         return manager;

@@ -19,7 +19,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import fragment.FragmentStack;
 import fragment.TransactionRecord;
 
-import checks.ParcelReader;
+import kotlin.jvm.internal.Intrinsics;
 
 import prefs.IconUtils;
 
@@ -101,7 +101,7 @@ public final class SettingsActivity extends BaseActivity {
         FirebaseAnalytics analytics = AppInstance.getApp().firebaseAnalytics;
         // Analytics must already exist, otherwise this throws before any event is sent.
         if (analytics == null) {
-            ParcelReader.throwUninitialized("firebaseAnalytics");
+            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;
         }
         analytics.a.zza("settings", bundle);
@@ -132,7 +132,7 @@ public final class SettingsActivity extends BaseActivity {
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
-        ParcelReader.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         // The toolbar's home/up button behaves exactly like back.
         if (item.getItemId() == android.R.id.home) {
             onBackPressed();

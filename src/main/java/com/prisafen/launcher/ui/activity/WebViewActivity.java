@@ -23,7 +23,7 @@ import webcompat.ForceDarkApi;
 import webcompat.WebFeatures;
 import webcompat.WebViewGlue;
 
-import checks.ParcelReader;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -47,7 +47,7 @@ public final class WebViewActivity extends BaseActivity {
         setContentView(R.layout.activity_web_view);
 
         View webViewView = findViewById(R.id.web_view);
-        ParcelReader.checkNotNullValue(webViewView, "findViewById(R.id.web_view)");
+        Intrinsics.checkNotNullExpressionValue(webViewView, "findViewById(R.id.web_view)");
         webView = (WebView) webViewView;
 
         WebChromeClient webChromeClient = new WebChromeClient();
@@ -99,7 +99,7 @@ public final class WebViewActivity extends BaseActivity {
         }
         // The screen_view is logged even when no page loaded, with an empty screen name.
         String screen = screenName;
-        ParcelReader.checkNotNullParameter(screen, "screenName");
+        Intrinsics.checkNotNullParameter(screen, "screenName");
         Bundle bundle = new Bundle();
         bundle.putString("screen_name", screen);
         App instance = App.instance;
@@ -107,7 +107,7 @@ public final class WebViewActivity extends BaseActivity {
         FirebaseAnalytics analytics = application.firebaseAnalytics;
         // Analytics must be initialized, otherwise this throws and no event is sent.
         if (analytics == null) {
-            ParcelReader.throwUninitialized("firebaseAnalytics");
+            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;
         }
         analytics.a.zza("screen_view", bundle);
