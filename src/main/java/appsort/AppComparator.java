@@ -1,14 +1,13 @@
 package appsort;
 
-import androidx.datastore.preferences.protobuf.r1_2;
-
 import app.launcher.AppEntry;
 
 import callbacks.SortValueProvider;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 
-import settings.Settings;
+import prefs.LauncherPrefs;
 
 import java.text.Collator;
 import java.util.Comparator;
@@ -24,9 +23,9 @@ public final class AppComparator implements Comparator {
      * bit 1 or 2 clear, that field is null when checked.
      */
     public AppComparator(FavoritePlacement favoritePlacement, int mask) {
-        SortOption sortOption = (mask & 1) != 0 ? Settings.defaultSortOption() : null;
-        SortOrder sortOrder = (mask & 2) != 0 ? Settings.defaultSortOrder() : null;
-        favoritePlacement = (mask & 4) != 0 ? Settings.defaultFavoritePlacement() : favoritePlacement;
+        SortOption sortOption = (mask & 1) != 0 ? LauncherPrefs.getSortOption() : null;
+        SortOrder sortOrder = (mask & 2) != 0 ? LauncherPrefs.getSortOrder() : null;
+        favoritePlacement = (mask & 4) != 0 ? LauncherPrefs.getFavoritePlacement() : favoritePlacement;
         Intrinsics.checkNotNullParameter(sortOption, "sortOption");
         Intrinsics.checkNotNullParameter(sortOrder, "sortOrder");
         Intrinsics.checkNotNullParameter(favoritePlacement, "favoritePlacement");
@@ -130,6 +129,6 @@ public final class AppComparator implements Comparator {
                         new SortKeyTask(this, firstEntry, secondEntry, 1));
         }
         // Reached only by an ordinal that has no case above.
-        throw new r1_2(0);
+        throw new NoWhenBranchMatchedException();
     }
 }

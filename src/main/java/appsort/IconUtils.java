@@ -15,18 +15,17 @@ import android.os.Build;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
+
 import com.prisafen.launcher.R;
 
 import analytics.AnalyticsHolder;
 
-import resourcecompat.ResourcesCompat;
-import resourcecompat.ThreadLocalHolder;
-
 import reporting.Analytics;
 import reporting.EventQueue;
 import reporting.LogEvent;
-
-import drawables.DrawableWrapper;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -103,22 +102,11 @@ public abstract class IconUtils {
 
         }
         Resources resources = context.getResources();
-        DrawableWrapper wrapper = new DrawableWrapper(resources, bitmap);
+        RoundedBitmapDrawable wrapper = RoundedBitmapDrawableFactory.create(resources, bitmap);
         wrapper.setBounds(src);
-        float scale2 = wrapper.scale;
-        Paint paint = wrapper.paint;
-        if (scale2 != scale) {
-            // Scales at or below 0.05 clear the shader.
-            if (scale > 0.05f) {
-                paint.setShader(wrapper.shader);
-            } else {
-                paint.setShader(null);
-            }
-            wrapper.scale = scale;
-            wrapper.invalidateSelf();
-        }
-        paint.setAntiAlias(wasVisible);
-        wrapper.invalidateSelf();
+        // scale is the corner radius; radii at or below 0.05 draw square corners.
+        wrapper.setCornerRadius(scale);
+        wrapper.setAntiAlias(wasVisible);
         wrapper.draw(canvas);
         // The wrapper is not kept, since its bitmap is recycled here.
         bitmap.recycle();
@@ -212,12 +200,9 @@ public abstract class IconUtils {
         Resources.Theme theme = context.getTheme();
         Drawable icon = null;
         try {
-            // reading the field initializes ThreadLocalHolder
-            ThreadLocal threadLocal = ThreadLocalHolder.threadLocal;
             icon = ResourcesCompat.getDrawableForDensity(res, R.drawable.default_icon, density, theme);
         } catch (Resources.NotFoundException e) {
             try {
-                ThreadLocal threadLocal = ThreadLocalHolder.threadLocal;
                 icon = ResourcesCompat.getDrawable(res, R.drawable.default_icon, theme);
             } catch (Resources.NotFoundException e1) {
                 icon = null;
@@ -256,8 +241,6 @@ public abstract class IconUtils {
 
         try {
             Resources.Theme theme = context.getTheme();
-            // reading the field initializes ThreadLocalHolder
-            ThreadLocal threadLocal = ThreadLocalHolder.threadLocal;
             Drawable iconData = ResourcesCompat.getDrawableForDensity(
                     res, iconRes, density, theme);
             Intrinsics.checkNotNull(iconData);

@@ -4,13 +4,13 @@ import app.launcher.AppEntry;
 
 import callbacks.SortValueProvider;
 
-import tasks.BaseSortTask;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One key of a chained comparison. getValue returns an Integer so AppComparator.firstNonZero can
  * stop at the first nonzero result.
  */
-public final class SortKeyTask extends BaseSortTask implements SortValueProvider {
+public final class SortKeyTask extends Lambda implements SortValueProvider {
     public final int sortKind;
     public final AppComparator sorter;
     public final AppEntry firstApp;

@@ -16,9 +16,8 @@ import app.launcher.AppMapListener;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.prisafen.launcher.R;
+import com.prisafen.launcher.app.App;
 import com.prisafen.launcher.ui.activity.SettingsActivity;
-
-import core.AppInstance;
 
 import executor.AppExecutors;
 
@@ -278,7 +277,7 @@ public final class AppListManager {
                 analytics.track("alm_state", "scheduled");
                 refreshState = 2;
                 int executorsId = AppExecutors.INSTANCE_ID;
-                AppInstance.getExecutors().disk.execute(refreshTask);
+                App.getExecutors().disk.execute(refreshTask);
             }
         }
     }

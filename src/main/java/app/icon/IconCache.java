@@ -23,8 +23,6 @@ import com.prisafen.launcher.app.App;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 
-import core.AppInstance;
-
 import executor.AppExecutors;
 import executor.IconStore;
 
@@ -124,7 +122,7 @@ public final class IconCache {
         // This single mode-0 task is reused for every pass.
         this.icon = new app.icon.IconLoadTask(this, 0);
         int executorsId = AppExecutors.INSTANCE_ID;
-        AppExecutors executors = AppInstance.getExecutors();
+        AppExecutors executors = App.getExecutors();
         this.pool = executors.pool;
         this.iconStore = executors.iconStore;
         this.format = Bitmap.CompressFormat.PNG;
@@ -219,7 +217,7 @@ public final class IconCache {
         edit.clear();
         edit.apply();
         App app = App.instance;
-        AppInstance.getDispatcher().getQueue().post(new ClearTask(this, 0));
+        this.mainHandler.post(new ClearTask(this, 0));
     }
 
     public final void removeListener(IconCacheListener just) {
@@ -241,7 +239,7 @@ public final class IconCache {
             this.state = 2;
             this.deferred = false;
             int executorsId = AppExecutors.INSTANCE_ID;
-            AppInstance.getExecutors().disk.execute(this.icon);
+            App.getExecutors().disk.execute(this.icon);
         } else {
             this.deferred = true;
             this.mainHandler.postDelayed(new app.icon.IconLoadTask(this, 1), 1000L);

@@ -50,8 +50,8 @@ public final class IconLoadTask implements Runnable {
                     // set.
                     iconCache.state = 2;
                     Context context = iconCache.context;
-                    float iconWidth = LauncherPrefs.getIconWidth();
-                    float iconHeight = LauncherPrefs.getIconHeight();
+                    float iconWidth = LauncherPrefs.getIconRoundedCorners();
+                    float iconHeight = LauncherPrefs.getIconForegroundScale();
                     int size = iconCache.pendingApps.size();
                     for (int index = 0; index < size; index++) {
                         AnalyticsHolder.getInstance().track("processed_icons", index + "/" + size);

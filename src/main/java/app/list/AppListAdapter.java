@@ -33,7 +33,7 @@ import app.core.AppInstance;
 import app.icon.IconCache;
 import app.launcher.AppEntry;
 import app.launcher.AppInfo;
-import app.settings.IconUtils;
+import prefs.LauncherPrefs;
 import app.view.AppItemListener;
 import app.view.AppViewHolder;
 import app.view.ViewOptions;
@@ -298,12 +298,12 @@ public class AppListAdapter extends n0_2 implements a_2 {
 
         this.lock.lock();
         try {
-            this.scale = IconUtils.getIconScale();
+            this.scale = LauncherPrefs.getIconScale();
             // Captured before being overwritten, so the diff can tell that the label setting
             // changed.
             boolean prevShowLabel = this.showLabel;
-            this.showLabel = IconUtils.isLabelShown(context);
-            this.showHidden = IconUtils.isHiddenShown(context);
+            this.showLabel = LauncherPrefs.getShowLabels(context);
+            this.showHidden = LauncherPrefs.getShowHiddenApps(context);
 
             Resources resources = context.getResources();
             String prefName = a0_2.b(context);

@@ -10,7 +10,7 @@ import com.prisafen.launcher.ui.widget.SliderWithButtons;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import prefs.IconUtils;
+import prefs.LauncherPrefs;
 
 import appcore.AppInstance;
 
@@ -35,11 +35,11 @@ public final class ApplyIconSettingsListener implements View.OnClickListener {
         IconSettingsDialog iconSettingsDialog = this.fragment;
         Intrinsics.checkNotNullParameter(iconSettingsDialog, "this$0");
 
-        IconUtils.getIconScale();
+        LauncherPrefs.getIconScale();
         // The stored values must be read before the writes below. Otherwise the comparison would
         // see the new values and never detect a change.
-        float iconRoundedCorners = IconUtils.getIconRoundedCorners();
-        float iconForegroundScale = IconUtils.getIconForegroundScale();
+        float iconRoundedCorners = LauncherPrefs.getIconRoundedCorners();
+        float iconForegroundScale = LauncherPrefs.getIconForegroundScale();
 
         SliderWithButtons sliderWithButtons = iconSettingsDialog.iconRoundedCornersSlider;
         // Each slider is checked before use. If the dialog's view was never bound, this throws
@@ -69,7 +69,7 @@ public final class ApplyIconSettingsListener implements View.OnClickListener {
             throw null;
         }
         float value = sliderWithButtons3.getValue();
-        SharedPreferences app = PreferenceStore.getDefault(IconUtils.app);
+        SharedPreferences app = PreferenceStore.getDefault(LauncherPrefs.context);
         // apply() updates the in-memory preferences at once and writes to disk in the background.
         // Each key is written by its own editor.
         app.edit().putFloat("KEY_APP_ICON_SCALE", value).apply();
@@ -79,7 +79,7 @@ public final class ApplyIconSettingsListener implements View.OnClickListener {
             throw null;
         }
         float value2 = sliderWithButtons4.getValue();
-        SharedPreferences app2 = PreferenceStore.getDefault(IconUtils.app);
+        SharedPreferences app2 = PreferenceStore.getDefault(LauncherPrefs.context);
         app2.edit().putFloat("KEY_APP_ICON_CORNER_RADIUS_SCALE", value2).apply();
         SliderWithButtons sliderWithButtons5 = iconSettingsDialog.iconForegroundScaleSlider;
         if (sliderWithButtons5 == null) {
@@ -87,7 +87,7 @@ public final class ApplyIconSettingsListener implements View.OnClickListener {
             throw null;
         }
         float value3 = sliderWithButtons5.getValue();
-        SharedPreferences app3 = PreferenceStore.getDefault(IconUtils.app);
+        SharedPreferences app3 = PreferenceStore.getDefault(LauncherPrefs.context);
         // The foreground scale is saved even when its slider is hidden below API 26. That slider
         // then still holds the value it was given on resume.
         app3.edit().putFloat("KEY_APP_ICON_FOREGROUND_SCALE", value3).apply();

@@ -16,7 +16,7 @@ import dialogs.BaseDialogFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import prefs.IconUtils;
+import prefs.LauncherPrefs;
 
 /**
  * Dialog for icon scale, corner radius and foreground scale. Stored values seed the preview in
@@ -172,21 +172,21 @@ public final class IconSettingsDialog extends BaseDialogFragment {
         Context context = view.getContext();
         // The preview, not the sliders, receives the stored values first. onResume then copies
         // them from the preview into the sliders.
-        float iconScale = IconUtils.getIconScale();
+        float iconScale = LauncherPrefs.getIconScale();
         SettingsAppIconPreview settingsAppIconPreview = this.iconPreview;
         if (settingsAppIconPreview == null) {
             Intrinsics.throwUninitializedPropertyAccessException("settingsAppIconPreview");
             throw null;
         }
         settingsAppIconPreview.setIconScaleValue(iconScale);
-        float iconRoundedCorners = IconUtils.getIconRoundedCorners();
+        float iconRoundedCorners = LauncherPrefs.getIconRoundedCorners();
         SettingsAppIconPreview settingsAppIconPreview2 = this.iconPreview;
         if (settingsAppIconPreview2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("settingsAppIconPreview");
             throw null;
         }
         settingsAppIconPreview2.setIconRoundedCornersValue(iconRoundedCorners);
-        float iconForegroundScale = IconUtils.getIconForegroundScale();
+        float iconForegroundScale = LauncherPrefs.getIconForegroundScale();
         SettingsAppIconPreview settingsAppIconPreview3 = this.iconPreview;
         if (settingsAppIconPreview3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("settingsAppIconPreview");

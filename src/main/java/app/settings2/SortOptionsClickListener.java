@@ -1,5 +1,7 @@
 package app.settings2;
 
+import prefs.LauncherPrefs;
+
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -37,7 +39,7 @@ public final class SortOptionsClickListener implements View.OnClickListener {
                 // SortOption, SortOrder or FavoritePlacement changes what previously saved values
                 // mean.
                 int ordinal = sortOpt.ordinal();
-                SharedPreferences sharedPrefs = prefs.IconUtils.preferences;
+                SharedPreferences sharedPrefs = LauncherPrefs.preferences;
                 // Each key is applied separately. If a later value is uninitialized, the exception
                 // comes after the earlier keys are already saved.
                 sharedPrefs.edit().putInt("key_app_sort_option", ordinal).apply();

@@ -15,7 +15,7 @@ import appsort.FavoritePlacement;
 import appsort.SortOption;
 import appsort.SortOrder;
 import fragment.BaseDialogFragment;
-import util.IconUtils;
+import prefs.LauncherPrefs;
 
 /**
  * Dialog holding working copies of three sort settings; the chips show these values and edits go
@@ -100,10 +100,10 @@ public final class SortSettingsFragment extends BaseDialogFragment {
         View button2 = view.findViewById(R.id.button_cancel);
         cancelButton = (Button) button2;
 
-        // Each view creation reloads all three values from IconUtils.
-        sortOptionValue = IconUtils.getSortOption();
-        sortOrderValue = IconUtils.getSortOrder();
-        favoritePlacementValue = IconUtils.getFavoritePlacement();
+        // Each view creation reloads all three values from LauncherPrefs.
+        sortOptionValue = LauncherPrefs.getSortOption();
+        sortOrderValue = LauncherPrefs.getSortOrder();
+        favoritePlacementValue = LauncherPrefs.getFavoritePlacement();
         // Both buttons use the same listener type; the second argument, 0 for apply and 1 for
         // cancel, tells them apart.
         applyButton.setOnClickListener(new SortOptionsClickListener(this, 0));

@@ -17,7 +17,7 @@ import d1.r_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import h2.IconUtils;
+import prefs.LauncherPrefs;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -61,7 +61,7 @@ public final class AppPagerAdapter extends b2.f_2 {
 		
 		// When true, every entry is listed. Otherwise entries whose appState.c() is true are
 		// skipped.
-		boolean shouldShowHidden = IconUtils.i(ctx);
+		boolean shouldShowHidden = LauncherPrefs.getShowHiddenApps(ctx);
 
 		ArrayList<AppEntry> entries = new ArrayList<>();
 		if (shouldShowHidden) {

@@ -1,24 +1,26 @@
 package com.prisafen.launcher.app;
 
+import android.app.Application;
+
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.preference.PreferenceManager;
+
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.icon.AppListManager;
 import app.icon.IconCache;
 
-import appbase.BaseApplication;
-
 import kotlin.jvm.internal.Intrinsics;
 
-import delegate.ThemeDelegate;
-import delegate.ThemeDelegateImpl;
+import executor.AppExecutors;
 
-import java.lang.ref.WeakReference;
+import prefs.LauncherPrefs;
 
 /**
  * The running instance is published in instance during onCreate. The manager getters throw until
  * onCreate has filled their fields.
  */
-public final class App extends BaseApplication {
+public final class App extends Application {
 
     public static App instance;
 
@@ -29,21 +31,13 @@ public final class App extends BaseApplication {
     // Switch to following the system night mode and re-apply it on every live delegate.
     static {
         // Runs once when the class loads. If the mode is already -1, nothing is re-applied.
-        if (ThemeDelegate.nightMode != -1) {
-            ThemeDelegate.nightMode = -1;
-            Object lock;
-            lock = ThemeDelegate.delegatesLock;
-            // The lock is held for the whole loop, so the delegate list is not changed
-            // mid-iteration. Cleared references are skipped.
-            synchronized (lock) {
-                for (WeakReference reference : (Iterable<WeakReference>) ThemeDelegate.activeDelegates) {
-                    ThemeDelegate delegate = (ThemeDelegate) reference.get();
-                    if (delegate != null) {
-                        ((ThemeDelegateImpl) delegate).applyNightMode(true, true);
-                    }
-                }
-            }
-        }
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+    }
+
+    private static final AppExecutors executors = new AppExecutors();
+
+    public static AppExecutors getExecutors() {
+        return executors;
     }
 
     public final IconCache getApplicationIconManager() {
@@ -70,6 +64,8 @@ public final class App extends BaseApplication {
         super.onCreate();
         // instance is assigned before analytics and the managers are created.
         instance = this;
+        LauncherPrefs.context = this;
+        LauncherPrefs.preferences = PreferenceManager.getDefaultSharedPreferences(this);
 
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
 

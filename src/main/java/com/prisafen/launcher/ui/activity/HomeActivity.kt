@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentContainerView
 import androidx.recyclerview.widget.GridLayoutManager
 import com.prisafen.launcher.R
 import com.prisafen.launcher.ui.fragment.BasicAppListFragment
-import settings.IconUtils
+import prefs.LauncherPrefs
 import appstate.AppInstance
 import app.launcher.AppEntry
 import app.launcher.ui.AppListPagerFragment
@@ -195,8 +195,8 @@ class HomeActivity : BaseActivity(), Navigator,
                                         val smoothScrollMinItemDistance = 16
                                         var smoothScrollFirstItemAddress = -1
                                         val scrollTargetItem: Int
-                                        when (IconUtils.getAlignment()) {
-                                            IconUtils.Alignment.Bottom -> {
+                                        when (LauncherPrefs.getAlignment()) {
+                                            LauncherPrefs.Alignment.Bottom -> {
                                                 val offsetY = rv.computeVerticalScrollOffset()
                                                 val height: Int = rv.measuredHeight
                                                 val manyItems =
@@ -208,7 +208,7 @@ class HomeActivity : BaseActivity(), Navigator,
                                                 }
                                                 scrollTargetItem = 0
                                             }
-                                            IconUtils.Alignment.Top -> {
+                                            LauncherPrefs.Alignment.Top -> {
                                                 val lastItemOverallVisible = llm.O0()
                                                 val scrollStartItem =
                                                     listSize - smoothScrollMinItemDistance
@@ -368,7 +368,7 @@ class HomeActivity : BaseActivity(), Navigator,
     }
 
     private fun updateFragmentVisibility() {
-        val visibility = IconUtils.getListMode(this@HomeActivity)
+        val visibility = LauncherPrefs.getListMode(this@HomeActivity)
         // A list mode of 0 or below shows the single list, 1 shows the pager, and any other value
         // hides both.
         val isSingleAppList: Boolean = visibility <= 0

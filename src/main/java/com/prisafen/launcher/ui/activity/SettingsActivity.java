@@ -1,12 +1,14 @@
 package com.prisafen.launcher.ui.activity;
 
-import core.AppInstance;
-
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.MenuItem;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.preference.PreferenceManager;
 
 import app.settings.BaseActivity;
 
@@ -16,16 +18,11 @@ import com.prisafen.launcher.R;
 import com.prisafen.launcher.app.App;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import fragment.FragmentStack;
-import fragment.TransactionRecord;
-
 import kotlin.jvm.internal.Intrinsics;
 
-import prefs.IconUtils;
+import prefs.LauncherPrefs;
 
-import preference.PreferenceNames;
-
-import screens.SettingsFragment;
+import app.launcher.ui.SettingsFragment;
 
 /**
  * Settings screen that hosts SettingsFragment and shows an up button.
@@ -48,37 +45,37 @@ public final class SettingsActivity extends BaseActivity {
      */
     @Override
     public final void onPause() {
-        App application = AppInstance.getApp();
+        App application = App.instance;
         Bundle bundle = new Bundle();
         bundle.putInt(
                 "app_list_layout",
-                IconUtils.getAppListLayout(application));
+                LauncherPrefs.getListMode(application));
         bundle.putBoolean(
                 "show_labels",
-                IconUtils.getShowLabels(application));
+                LauncherPrefs.getShowLabels(application));
         bundle.putBoolean(
                 "show_hidden_apps",
-                IconUtils.getShowHiddenApps(application));
+                LauncherPrefs.getShowHiddenApps(application));
         // The enum settings are logged by ordinal, so reordering those enums changes the logged
         // numbers.
         bundle.putInt(
                 "sort_option",
-                IconUtils.getSortOption().ordinal());
+                LauncherPrefs.getSortOption().ordinal());
         bundle.putInt(
                 "sort_order",
-                IconUtils.getSortOrder().ordinal());
+                LauncherPrefs.getSortOrder().ordinal());
         bundle.putInt(
                 "fav_place",
-                IconUtils.getFavPlace().ordinal());
+                LauncherPrefs.getFavoritePlacement().ordinal());
         bundle.putFloat(
                 "icon_scale",
-                IconUtils.getIconScale());
+                LauncherPrefs.getIconScale());
         bundle.putFloat(
                 "icon_corner",
-                IconUtils.getIconCorner());
+                LauncherPrefs.getIconRoundedCorners());
         bundle.putFloat(
                 "icon_fore",
-                IconUtils.getIconFore());
+                LauncherPrefs.getIconForegroundScale());
         // Records whether the status-bar expand method was found, independent of the user's expand
         // setting.
         bundle.putBoolean(
@@ -86,25 +83,25 @@ public final class SettingsActivity extends BaseActivity {
                 StatusBarMethods.expandPanelsMethod != null);
         bundle.putBoolean(
                 "expand_status_bar",
-                IconUtils.getExpandStatusBar(application));
+                LauncherPrefs.getExpandStatusBar(application));
         // Read straight from the default shared preferences. The resource default applies when the
         // key is unset.
-        Context context = IconUtils.context;
+        Context context = LauncherPrefs.context;
         Resources resources = context.getResources();
         SharedPreferences sharedPreferences =
-                context.getSharedPreferences(PreferenceNames.getDefaultSharedPreferencesName(context), 0);
+                PreferenceManager.getDefaultSharedPreferences(context);
         String key = context.getString(R.string.pref_key_show_status_bar_high_sensitivity);
         bundle.putBoolean(
                 "expand_status_bar_high_sensitivity",
                 sharedPreferences.getBoolean(key,
                         resources.getBoolean(R.bool.pref_default_show_status_bar_high_sensitivity)));
-        FirebaseAnalytics analytics = AppInstance.getApp().firebaseAnalytics;
+        FirebaseAnalytics analytics = App.instance.firebaseAnalytics;
         // Analytics must already exist, otherwise this throws before any event is sent.
         if (analytics == null) {
             Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;
         }
-        analytics.a.zza("settings", bundle);
+        analytics.logEvent("settings", bundle);
         super.onPause();
     }
 
@@ -119,14 +116,13 @@ public final class SettingsActivity extends BaseActivity {
         // restored one.
         if (savedInstanceState == null) {
             // Place the settings fragment into the container on first creation.
-            FragmentStack fragmentManager = fragments.getSupportFragmentManager();
-            TransactionRecord transaction = new TransactionRecord(fragmentManager);
-            transaction.addOperation(
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(
                     R.id.fragment_container,
                     new SettingsFragment(),
-                    null,
-                    2);
-            transaction.commit(false);
+                    null);
+            transaction.commit();
         }
     }
 

@@ -54,7 +54,7 @@ import l0.u0_2;
 
 import p0.d_2;
 
-import prefs.IconUtils;
+import prefs.LauncherPrefs;
 
 import viewutils.InsetsListener;
 
@@ -256,7 +256,7 @@ public class BasicAppListFragment extends r_2 implements
         ListSummary summary = new ListSummary(this, appsSnapshot,
                 items != null ? items.size() : -1);
 		
-		float scaleFactor = IconUtils.getScaleFactor();
+		float scaleFactor = LauncherPrefs.getIconScale();
 		TextView heightTextView = this.heightMeasurementTextView;
 		if (heightTextView != null) {
 			// Pixel size is the icon scale times the title dimen, e.g. 1.5 × 14 px = 21 px, the

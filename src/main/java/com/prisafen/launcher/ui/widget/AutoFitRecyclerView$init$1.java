@@ -7,7 +7,7 @@ import android.content.res.Resources;
 import com.prisafen.launcher.R;
 import com.prisafen.launcher.ui.layoutmanager.AppGridLayoutManager;
 
-import prefs.IconUtils;
+import prefs.LauncherPrefs;
 
 import java.lang.reflect.Method;
 
@@ -34,14 +34,14 @@ public final class AutoFitRecyclerView$init$1 extends AppGridLayoutManager {
         final Context ctx = context;
         AutoFitRecyclerView rv = recyclerView;
 
-        if (IconUtils.canExpandStatusBar(ctx)) {
+        if (LauncherPrefs.getExpandStatusBar(ctx)) {
             // diff is the scroll the grid could not consume; negative means a pull past the top.
             final int diff = dy - consumed;
             if (diff > 0) {
                 rv.scrollDirectionCount = 0;
             } else if (diff < 0) {
                 rv.scrollDirectionCount = rv.scrollDirectionCount + 1;
-                Context appContext = IconUtils.appContext;
+                Context appContext = LauncherPrefs.context;
                 // The count must exceed this, so expanding takes 6 unconsumed pulls by default, or
                 // 2 with high sensitivity on.
                 int requiredCount = 5;

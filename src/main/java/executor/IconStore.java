@@ -1,0 +1,14 @@
+package executor;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+/** A single background thread for writing icons. */
+public final class IconStore implements Executor {
+    private final Executor thread = Executors.newSingleThreadExecutor();
+
+    @Override
+    public void execute(Runnable command) {
+        thread.execute(command);
+    }
+}
