@@ -136,7 +136,7 @@ def main():
     shutil.rmtree(r_dir, ignore_errors=True)
     os.makedirs(r_dir)
     os.makedirs(os.path.dirname(ap_file), exist_ok=True)
-    cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--non-constant-id",
+    cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay",
            "-M", manifest, "-I", framework, "-S", app_res]
     for d in lib_res + [ids_dir]:
         cmd += ["-S", d]

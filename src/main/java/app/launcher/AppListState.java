@@ -10,4 +10,6 @@ public final class AppListState {
      * A value of -1 means no item is selected.
      */
     public int selectedIndex = -1;
+    /** How many cells one page shows. */
+    public int pageSize;
 }

@@ -3,13 +3,13 @@ package app.list;
 import app.icon.IconCache;
 import app.launcher.AppEntry;
 import kotlin.jvm.internal.Intrinsics;
-import s1.r_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
 // #region AppDiffCallback
-public final class AppDiffCallback extends r_2 {
+public final class AppDiffCallback extends DiffUtil.Callback {
 
     public final int oldSize;
     public final int newSize;
@@ -22,12 +22,12 @@ public final class AppDiffCallback extends r_2 {
 //* * *  Methods  * * *//
 
     @Override
-    public final int e() {
+    public final int getOldListSize() {
         return this.oldSize;
     }// e
 
     @Override
-    public final int d() {
+    public final int getNewListSize() {
         return this.newSize;
     }// d
 
@@ -37,7 +37,7 @@ public final class AppDiffCallback extends r_2 {
      * unequal appState.
      */
     @Override
-    public final boolean a(int oldItemPosition, int newItemPosition) {
+    public final boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         boolean otherShowLabel;
         // Read live from the adapter. updateItems has already stored the new setting when the diff
         // runs, while this.showLabel holds the previous one.
@@ -70,7 +70,7 @@ public final class AppDiffCallback extends r_2 {
      * Pairs match on equal appInfo alone; state, label and icon changes are left to a().
      */
     @Override
-    public final boolean b(int oldItemPosition, int newItemPosition) {
+    public final boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         AppEntry otherItem;
         AppEntry item;
         item = (AppEntry) this.oldItems.get(oldItemPosition);

@@ -8,17 +8,24 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.preference.PreferenceManager;
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.prisafen.launcher.R;
 import com.prisafen.launcher.app.App;
-import com.bumptech.glide.m_2;
-import com.bumptech.glide.o_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
+import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
-import g9.a_2;
 
 import java.text.DateFormat;
 import java.util.ArrayList;
@@ -29,7 +36,6 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.concurrent.locks.ReentrantLock;
 
-import app.core.AppInstance;
 import app.icon.IconCache;
 import app.launcher.AppEntry;
 import app.launcher.AppInfo;
@@ -40,22 +46,14 @@ import app.view.ViewOptions;
 import appsort.AppComparator;
 import appsort.FavoritePlacement;
 
-import l1.a0_2;
-
-import s1.n0_2;
-import s1.n1_2;
-import s1.n_2;
-import s1.r_2;
-
-import w2.p_2;
 
 // #region AppListAdapter
 
-public class AppListAdapter extends n0_2 implements a_2 {
+public class AppListAdapter extends RecyclerView.Adapter implements FastScrollRecyclerView.SectionedAdapter {
 
     /**
-     * Every read or write of items by a() and updateItems holds lock. b() and f() read it without
-     * the lock.
+     * Every read or write of items by getSectionName and updateItems holds lock. getItemCount and
+     * onBindViewHolder read it without the lock.
      */
     public final Context context;
     public final int layoutRes;
@@ -75,7 +73,7 @@ public class AppListAdapter extends n0_2 implements a_2 {
 //* * *  Methods  * * *//
 
     @Override
-    public String a(int position) {
+    public String getSectionName(int position) {
         // Out-of-range positions yield "" rather than throwing.
         lock.lock();
         try {
@@ -107,7 +105,7 @@ public class AppListAdapter extends n0_2 implements a_2 {
 
             // Ordinal 0 gives the upper-cased first letter, so "maps" gives "M". Ordinal 1 gives
             // the install time and 2 the last update time. Any other ordinal gives "".
-            switch (sortOrder.sortMode.ordinal()) {
+            switch (sortOrder.sortOption.ordinal()) {
 
                 case 0: {
                     label = appInfo.getTitle();
@@ -155,12 +153,12 @@ public class AppListAdapter extends n0_2 implements a_2 {
     }// a
 
     @Override
-    public final int b() {
+    public final int getItemCount() {
         return this.items.size();
     }// b
 
     @Override
-    public final void f(n1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AppViewHolder viewHolder = (AppViewHolder) holder;
 
         Object obj = this.items.get(position);
@@ -183,7 +181,7 @@ public class AppListAdapter extends n0_2 implements a_2 {
     }// f
 
     @Override
-    public final n1_2 g(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
 
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
@@ -223,10 +221,10 @@ public class AppListAdapter extends n0_2 implements a_2 {
     /**
      * @param previousShowLabel label setting the current items were bound with
      */
-    public n_2 calculateDiff(ArrayList items, boolean previousShowLabel) {
+    public DiffUtil.DiffResult calculateDiff(ArrayList items, boolean previousShowLabel) {
         // this.items is copied because setItems clears and refills that same list after the diff
         // is computed.
-        return r_2.c(
+        return DiffUtil.calculateDiff(
                 new AppDiffCallback(
                         this.items.size(),
                         items.size(),
@@ -234,7 +232,7 @@ public class AppListAdapter extends n0_2 implements a_2 {
                         items,
                         previousShowLabel,
                         this,
-                        AppInstance.get().getIconCache()
+                        App.instance.getApplicationIconManager()
                 )
         );
     }// calculateDiff
@@ -246,39 +244,36 @@ public class AppListAdapter extends n0_2 implements a_2 {
         Intrinsics.checkNotNullParameter(id, "id");
 
         App app = App.instance;
-        IconCache labeler = AppInstance.get().getIconCache();
+        IconCache labeler = app.getApplicationIconManager();
 
         imageView.setImageDrawable(null);
 
         // A cached bitmap is shown at once through the cache's request manager.
-        if (labeler.icons.containsKey(id)) {
+        if (labeler.mem.containsKey(id)) {
 
-            Bitmap bitmap = (Bitmap) labeler.icons.get(id);
+            Bitmap bitmap = (Bitmap) labeler.mem.get(id);
 
-            o_2 requestManager = labeler.requestManager;
+            RequestManager requestManager = labeler.requestManager;
 
             Class clazz = Drawable.class;
-            m_2 requestBuilder = new m_2(
-                    requestManager.a, requestManager, clazz, requestManager.b
-            );
+            RequestBuilder requestBuilder = requestManager.as(clazz);
 
-            m_2 thumbnail = ((m_2) requestBuilder.B(bitmap));
-            w2.o_2 options = p_2.a;
+            RequestBuilder thumbnail = requestBuilder.load(bitmap);
+            DiskCacheStrategy options = DiskCacheStrategy.NONE;
 
-            j3.e_2 requestOptions = ((j3.e_2) new j3.e_2().e(options));
-            m_2 withOptions = thumbnail.w(requestOptions);
+            RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(options);
+            RequestBuilder withOptions = thumbnail.apply(requestOptions);
 
-            e3.c_2 transitionOptions = new e3.c_2();
-            transitionOptions.a = new l3.a_2(300, false);
+            DrawableTransitionOptions transitionOptions = DrawableTransitionOptions.with(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(false).build());
 
-            Object requestOptions2 = withOptions.C(transitionOptions).e(options);
-            Object requestBuilder2 = ((m_2) requestOptions2).q();
+            Object requestOptions2 = withOptions.transition(transitionOptions).diskCacheStrategy(options);
+            Object requestBuilder2 = ((RequestBuilder) requestOptions2).dontTransform();
 
-            ((m_2) requestBuilder2).z(imageView);
+            ((RequestBuilder) requestBuilder2).into(imageView);
         }
 
         // Runs for every id, whether or not a cached bitmap was found.
-        labeler.executor.execute(new y0.n_2(labeler, id, imageView, 1));
+        labeler.pool.execute(new y0.n_2(labeler, id, imageView, 1));
     }// loadIcon
 
     public void resetSortOrder() {
@@ -306,9 +301,7 @@ public class AppListAdapter extends n0_2 implements a_2 {
             this.showHidden = LauncherPrefs.getShowHiddenApps(context);
 
             Resources resources = context.getResources();
-            String prefName = a0_2.b(context);
-            int prefMode = Context.MODE_PRIVATE;
-            SharedPreferences pref = context.getSharedPreferences(prefName, prefMode);
+            SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
             String prefKey = context.getString(R.string.pref_key_show_fav_apps_on_top);
             Intrinsics.checkNotNullExpressionValue(prefKey, "context.getString(R.stri\u2026key_show_fav_apps_on_top)");
             boolean prefDefault = resources.getBoolean(R.bool.pref_default_show_fav_apps_on_top);
@@ -323,7 +316,7 @@ public class AppListAdapter extends n0_2 implements a_2 {
             this.resetSortOrder();
             Collections.sort(newItems, this.sortOrder);
 
-            n_2 diff = this.calculateDiff(newItems, prevShowLabel);
+            DiffUtil.DiffResult diff = this.calculateDiff(newItems, prevShowLabel);
 
             // Holds every entry passed in, including hidden and removed ones, not just the visible
             // rows.
@@ -332,9 +325,9 @@ public class AppListAdapter extends n0_2 implements a_2 {
             this.setItems(newItems);
 
             if (this.notifyDiff) {
-                diff.a(this);
+                diff.dispatchUpdatesTo(this);
             } else {
-                a_3.b();
+                notifyDataSetChanged();
             }
 
         } finally {
@@ -362,8 +355,7 @@ public class AppListAdapter extends n0_2 implements a_2 {
         this.dateFormat = DateFormat.getDateTimeInstance();
 
         // state restoration policy
-        this.c = 2;
-        a_3.g();
+        setStateRestorationPolicy(StateRestorationPolicy.PREVENT_WHEN_EMPTY);
     }// AppListAdapter
 
 }// AppListAdapter

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.DiffUtil;
+
 import com.prisafen.launcher.R;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -20,8 +22,6 @@ import appsort.FavoritePlacement;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import s1.n_2;
-import s1.r_2;
 
 // #region SearchAdapter
 
@@ -46,9 +46,9 @@ public final class SearchAdapter extends AppListAdapter {
 //* * *  Methods  * * *//
 
     @Override
-    public final String a(int position) {
+    public final String getSectionName(int position) {
 
-        // The lock is released before super.a. The parent takes it again and re-checks the bounds,
+        // The lock is released before super.getSectionName. The parent takes it again and re-checks the bounds,
         // since the list may change in between.
         this.lock.lock();
         try {
@@ -80,7 +80,7 @@ public final class SearchAdapter extends AppListAdapter {
             this.lock.unlock();
         }
 
-        return super.a(position);
+        return super.getSectionName(position);
     }// a
 
     @Override
@@ -90,7 +90,7 @@ public final class SearchAdapter extends AppListAdapter {
     }// createViewOptions
 
     @Override
-    public final n_2 calculateDiff(ArrayList items, boolean previousShowLabel) {
+    public final DiffUtil.DiffResult calculateDiff(ArrayList items, boolean previousShowLabel) {
         ArrayList oldItems;
         ArrayList newItems;
         int oldSize;
@@ -108,7 +108,7 @@ public final class SearchAdapter extends AppListAdapter {
         }
         oldSize = this.items.size();
         newSize = newItems.size();
-        return r_2.c(
+        return DiffUtil.calculateDiff(
           new SectionDiffCallback(oldSize, newSize, oldItems, newItems, 0)
         );
     }// calculateDiff
@@ -161,14 +161,14 @@ public final class SearchAdapter extends AppListAdapter {
 
             int oldSize = this.items.size();
             int newSize = newItems.size();
-            n_2 diff = r_2.c(
+            DiffUtil.DiffResult diff = DiffUtil.calculateDiff(
               new SectionDiffCallback(oldSize, newSize, oldItems, newItems, 1)
             );
             // The list is replaced after the diff is computed and before it is applied, so
             // notifications match the new contents.
             this.items.clear();
             this.items.addAll(newItems);
-            diff.a(this);
+            diff.dispatchUpdatesTo(this);
         } finally {
             this.lock.unlock();
         }

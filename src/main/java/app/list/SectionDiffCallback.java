@@ -2,12 +2,12 @@ package app.list;
 
 import app.launcher.AppEntry;
 import kotlin.jvm.internal.Intrinsics;
-import s1.r_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class SectionDiffCallback extends r_2 {
+public final class SectionDiffCallback extends DiffUtil.Callback {
 
   /**
    * Both branches of each switch compare the same fields, so results do not depend on mode.
@@ -21,12 +21,12 @@ public final class SectionDiffCallback extends r_2 {
 //* * *  Methods  * * *//
 
   @Override
-  public final int e() {
+  public final int getOldListSize() {
       return this.oldSize;
   }// e
 
   @Override
-  public final int d() {
+  public final int getNewListSize() {
       return this.newSize;
   }// d
 
@@ -36,7 +36,7 @@ public final class SectionDiffCallback extends r_2 {
    * icon cache is checked.
    */
   @Override
-  public final boolean a(int oldItemPosition, int newItemPosition) {
+  public final boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
       AppEntry otherItem;
       AppEntry item;
       switch (this.mode) {
@@ -59,7 +59,7 @@ public final class SectionDiffCallback extends r_2 {
    * Pairs match on equal appInfo.
    */
   @Override
-  public final boolean b(int oldItemPosition, int newItemPosition) {
+  public final boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
       AppEntry otherItem;
       AppEntry item;
       switch (this.mode) {

@@ -1,22 +1,20 @@
 package app.settings;
 
-import kotlin.jvm.internal.Intrinsics;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
-import result.CallbackResult;
-import result.ResultCallback;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless, so the single INSTANCE is shared.
  */
-public final class DefaultResultCallback implements ResultCallback {
+public final class DefaultResultCallback implements ActivityResultCallback<ActivityResult> {
 
     public static final DefaultResultCallback INSTANCE = new DefaultResultCallback();
 
     @Override
-    public final void onResult(Object value) {
-        // A value that is not a CallbackResult throws ClassCastException here; null passes the
-        // cast.
-        CallbackResult result = (CallbackResult) value;
+    public final void onActivityResult(ActivityResult value) {
+        ActivityResult result = value;
         Intrinsics.checkNotNull(result, "result");
     }
 }

@@ -9,23 +9,23 @@ import androidx.viewpager2.widget.ViewPager2
 import com.prisafen.launcher.R
 import com.prisafen.launcher.ui.fragment.BasicAppListFragment
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator
-import core.AppInstance
+import com.prisafen.launcher.app.App
 import app.icon.AppListManager
-import base.BaseFragment
+import androidx.fragment.app.Fragment
 
 class AppListPagerFragment
-    : BaseFragment(), AppListItemListener {
+    : Fragment(), AppListItemListener {
 
-    val prefs: AppListManager = AppInstance.get().appListManager()
+    val prefs: AppListManager = App.instance.getApplicationListManager()
     lateinit var viewPager: ViewPager2
     lateinit var dotsIndicator: DotsIndicator
     lateinit var dummyAppListFragmentContainerView: FragmentContainerView
     lateinit var dummyAppListFragment: BasicAppListFragment
     lateinit var pagerAdapter: AppPagerAdapter
 
-    var listener: AppListPagerListener? = null
+    @JvmField var listener: AppListPagerListener? = null
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_view_pager_app_list, container, false)
 
         dummyAppListFragmentContainerView = view.findViewById(R.id.dummy_app_list_fragment)
@@ -42,12 +42,21 @@ class AppListPagerFragment
         dummyAppListFragmentContainerView.visibility = View.INVISIBLE
         pagerAdapter = AppPagerAdapter(this, this)
         viewPager.adapter = pagerAdapter
-        dotsIndicator.attachTo(viewPager)
+        dotsIndicator.setViewPager2(viewPager)
         // The indicator is always attached; the resource flag only decides whether it shows.
         dotsIndicator.visibility =
             if (resources.getBoolean(R.bool.feature_pager_indicators_enabled)) View.VISIBLE
             else View.GONE
         return view
+    }
+
+    /** The measuring list is laid out: the pages are split again and each shown page follows. */
+    override fun onItemsLaidOut() {
+        pagerAdapter.refreshPages()
+        pagerAdapter.notifyDataSetChanged()
+        for (page in childFragmentManager.fragments) {
+            if (page is BasicAppListFragment && page !== dummyAppListFragment) page.updateViews()
+        }
     }
 
     override fun onDestroyView() {

@@ -2,8 +2,6 @@ package app.launcher.ui;
 
 import android.content.Context;
 
-import a6.AppInstance;
-
 import app.launcher.AppEntry;
 import app.launcher.AppListState;
 
@@ -13,7 +11,8 @@ import com.prisafen.launcher.app.App;
 import com.prisafen.launcher.ui.fragment.BasicAppListFragment;
 import com.prisafen.launcher.ui.widget.AutoFitRecyclerView;
 
-import d1.r_2;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,14 +25,14 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-public final class AppPagerAdapter extends b2.f_2 {
+public final class AppPagerAdapter extends FragmentStateAdapter {
 
 	public final AppListPagerFragment parentFragment;
 	public int pageCount;
 	public final AppListState pageItems = new AppListState();
     
     
-    public AppPagerAdapter(AppListPagerFragment fragment, r_2 baseFragment) {
+    public AppPagerAdapter(AppListPagerFragment fragment, Fragment baseFragment) {
 	    super(baseFragment);
 		Intrinsics.checkNotNullParameter(baseFragment, "f");
 		this.parentFragment = fragment;
@@ -43,8 +42,16 @@ public final class AppPagerAdapter extends b2.f_2 {
 	 * Recomputes while the count is not positive. With zero visible items, every call therefore
 	 * recomputes.
 	 */
+	/** Page position shows its slice of pageItems; its item events go to the pager's host. */
 	@Override
-	public final int b() {
+	public final Fragment createFragment(int position) {
+		BasicAppListFragment page = new BasicAppListFragment(pageItems, position, 4);
+		page.fragmentListener = new HomeCallbacks(parentFragment);
+		return page;
+	}
+
+	@Override
+	public final int getItemCount() {
 		if (this.pageCount <= 0) {
 			this.refreshPages();
 		}
@@ -53,13 +60,13 @@ public final class AppPagerAdapter extends b2.f_2 {
 
 	public final void refreshPages() {
 		AppListPagerFragment fragment = parentFragment;
-		HashMap data = fragment.settings.f();
+		HashMap data = fragment.getPrefs().getAppsSnapshot();
 		
 		App app = App.instance;
-		Context ctx = AppInstance.getInstance().getApplicationContext();
+		Context ctx = App.instance.getApplicationContext();
 		Intrinsics.checkNotNullExpressionValue(ctx, "App.instance.applicationContext");
 		
-		// When true, every entry is listed. Otherwise entries whose appState.c() is true are
+		// When true, every entry is listed. Otherwise entries whose appState.isHidden() is true are
 		// skipped.
 		boolean shouldShowHidden = LauncherPrefs.getShowHiddenApps(ctx);
 
@@ -70,7 +77,7 @@ public final class AppPagerAdapter extends b2.f_2 {
 			entries.addAll(values);
 		} else {
 			for (Map.Entry e : (Set<Map.Entry>) data.entrySet()) {
-				if (!((AppEntry) e.getValue()).appState.c()) {
+				if (!((AppEntry) e.getValue()).appState.isHidden()) {
 					entries.add((AppEntry) e.getValue());
 				}
 			}

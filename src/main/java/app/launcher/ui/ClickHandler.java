@@ -55,7 +55,7 @@ public final class ClickHandler implements View.OnClickListener {
                 throw null;
             default:
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                Activity activity = fragment.o();
+                Activity activity = fragment.getActivity();
                 // With no activity the click is ignored.
                 if (activity != null) {
                     Intent intent = new Intent(activity, SettingsActivity.class);

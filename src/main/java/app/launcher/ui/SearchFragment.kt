@@ -27,12 +27,11 @@ import com.prisafen.launcher.ui.activity.HomeActivity
 
 import com.bumptech.glide.d_2
 
-import d1.r_2
+import androidx.fragment.app.Fragment
 
-import g1.a_2
-import g1.b_2
+import android.os.Bundle
 
-import app.core.AppInstance
+import com.prisafen.launcher.app.App
 
 import app.icon.AppsListener
 import app.icon.IconCacheListener
@@ -43,51 +42,51 @@ import app.list.SearchAdapter
 
 import appsort.PaddingInsetsListener
 
-import app.callback.ThemedIdListener
+import app.view.AppItemListener
 
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
 import java.util.HashMap
 
-import l0.j0_2
+import androidx.core.view.ViewCompat
 
-class SearchFragment : r_2, TextWatcher, TextView.OnEditorActionListener, AppsListener, IconCacheListener, ThemedIdListener {
+class SearchFragment : Fragment, TextWatcher, TextView.OnEditorActionListener, AppsListener, IconCacheListener, AppItemListener {
     
-    private lateinit var searchEditText: AppCompatAutoCompleteTextView
+    lateinit var searchEditText: AppCompatAutoCompleteTextView
     private lateinit var searchBackImageView: ImageView
     private lateinit var searchInputClearImageView: ImageView
     private lateinit var searchSettingsImageView: ImageView
     
     private lateinit var recyclerView: RecyclerView
     private lateinit var adapter: SearchAdapter
-    private var navigator: ItemCallbacks? = null
+    @JvmField var navigator: Navigator? = null
     
-    private var selectedSuggestion: AppEntry? = null
+    var selectedSuggestion: AppEntry? = null
     
-    private val dataStore = AppInstance.getApp().getApplicationListManager()
+    private val dataStore = App.instance.getApplicationListManager()
     /**
      * Despite the name, eventBus holds the icon manager. This fragment listens to it only between
      * M and L.
      */
-    private val eventBus = AppInstance.getApp().getApplicationIconManager()
-    private val mainHandler = Handler(Looper.getMainLooper())
+    private val eventBus = App.instance.getApplicationIconManager()
+    val mainHandler = Handler(Looper.getMainLooper())
     
     // Constructor
     constructor() : super()
     
     // Lifecycle Methods
     
-    override fun D(item: MenuItem): Boolean {
+    override fun onContextItemSelected(item: MenuItem): Boolean {
         var handled = false
-        val host = o()
+        val host = activity
         val selected = selectedSuggestion
         if (host != null && selected != null) {
-            handled = AppInstance.onAppContextItemSelected(host, selected, item)
+            handled = App.onAppContextItemSelected(host, selected, item)
         }
         return handled
     }
     
-    override fun F(inflater: LayoutInflater, parent: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_search, parent, false)
         
         val containerLayout = view.findViewById<View>(R.id.constraintLayout)
@@ -108,46 +107,46 @@ class SearchFragment : r_2, TextWatcher, TextView.OnEditorActionListener, AppsLi
         recyclerView.adapter = adapter
         
         val paddingListener = PaddingInsetsListener(0, containerLayout, true)
-        j0_2.u(containerLayout, paddingListener)
+        ViewCompat.setOnApplyWindowInsetsListener(containerLayout, paddingListener)
         
         // Set up click handlers
         searchBackImageView.setOnClickListener(ClickHandler(this, 0))
         searchInputClearImageView.setOnClickListener(ClickHandler(this, 1))
         searchSettingsImageView.setOnClickListener(ClickHandler(this, 2))
         
-        // A long press uses selectedSuggestion, which onSelectionChanged keeps up to date.
+        // A long press uses selectedSuggestion, which setContextItem keeps up to date.
         recyclerView.setOnCreateContextMenuListener(this)
         
         return view
     }
     
-    override fun G() {
+    override fun onDestroyView() {
         // The listener registered in F is detached here so the list no longer points back to this
         // fragment.
         recyclerView.setOnCreateContextMenuListener(null)
-        super.G()
+        super.onDestroyView()
     }
     
     /**
      * This undoes, in reverse order, every registration made in M, so no callback reaches this
      * fragment after L.
      */
-    override fun L() {
+    override fun onPause() {
         eventBus.removeListener(this)
         dataStore.removeListener(this)
         searchEditText.removeTextChangedListener(this)
         searchEditText.setOnEditorActionListener(null)
-        super.L()
+        super.onPause()
     }
     
-    override fun M() {
-        super.M()
+    override fun onResume() {
+        super.onResume()
         
         // The text may have changed while the watcher was detached in L, so the list and clear
         // button are refreshed before the watcher is attached again.
         val query = getSearchText()
         adapter.query = query
-        adapter.getFilterHandler().filter(query, adapter.getFilterListener())
+        adapter.filterHandler.filter(query, adapter.filterListener)
         searchInputClearImageView.visibility = if (query.isEmpty()) View.GONE else View.VISIBLE
         
         searchEditText.addTextChangedListener(this)
@@ -162,7 +161,7 @@ class SearchFragment : r_2, TextWatcher, TextView.OnEditorActionListener, AppsLi
         super.onCreateContextMenu(menu, v, menuInfo)
         val selected = selectedSuggestion
         if (v === recyclerView && selected != null) {
-            AppInstance.createAppContextMenu(selected, menu, v)
+            App.createAppContextMenu(selected, menu, v)
         }
     }
     
@@ -187,19 +186,19 @@ class SearchFragment : r_2, TextWatcher, TextView.OnEditorActionListener, AppsLi
         val keyEvent = event
         
         if (target != null && keyEvent != null && actionId == EditorInfo.IME_ACTION_SEARCH) {
-            val suggestions = adapter.getExtraItems()
+            val suggestions = adapter.extraItems
             val itemCount = suggestions.size
             // One match launches directly, several matches only hide the keyboard so the list can
             // be seen, and zero matches do nothing. The result is always false, so the editor's
             // default handling still runs.
             if (itemCount == 1) {
-                val firstItem = suggestions[0]
+                val firstItem = suggestions[0] as AppEntry
                 val callback = navigator
                 if (callback != null) {
                     // This cast throws ClassCastException if navigator is anything other than a
                     // HomeActivity.
                     val callbacks = callback as HomeActivity
-                    callbacks.setSearchVisible(false)
+                    callbacks.isSearchVisible = false
                     callbacks.launchAppItem(target, firstItem)
                 }
             } else if (itemCount > 1) {
@@ -216,8 +215,8 @@ class SearchFragment : r_2, TextWatcher, TextView.OnEditorActionListener, AppsLi
     
     // Custom Methods
     
-    private fun loadHistory() {
-        val appListManager = AppInstance.getApp().getApplicationListManager()
+    fun loadHistory() {
+        val appListManager = App.instance.getApplicationListManager()
         val snapshot = appListManager.getAppsSnapshot()
         adapter.updateItems(snapshot)
         updateSuggestions()
@@ -234,7 +233,7 @@ class SearchFragment : r_2, TextWatcher, TextView.OnEditorActionListener, AppsLi
     private fun updateSuggestions() {
         val query = getSearchText()
         adapter.query = query
-        adapter.getFilterHandler().filter(query, adapter.getFilterListener())
+        adapter.filterHandler.filter(query, adapter.filterListener)
         // The clear button is shown only while there is text to clear.
         searchInputClearImageView.visibility = if (query.isEmpty()) View.GONE else View.VISIBLE
     }
@@ -242,19 +241,19 @@ class SearchFragment : r_2, TextWatcher, TextView.OnEditorActionListener, AppsLi
     // AppsListener Methods
     
     override fun onAppsChanged(apps: HashMap<*, *>?) {
-        val activity = o() ?: return
+        val activity = activity ?: return
         // The app list can change off the main thread, so the refresh is posted to the UI thread.
         // Nothing is refreshed when o() returns null.
         activity.runOnUiThread(RefreshRunnable(this, 1))
     }
     
-    override fun onItemUpdated(id: String) {
+    override fun onIconCached(id: String) {
         // No action needed
     }
     
     // Suggestion callbacks
     
-    override fun onSuggestionClicked(view: View, item: AppEntry?) {
+    override fun onItemClick(view: View, item: AppEntry) {
         val callback = navigator ?: return
         
         val query = getSearchText()
@@ -262,9 +261,9 @@ class SearchFragment : r_2, TextWatcher, TextView.OnEditorActionListener, AppsLi
         when {
             // These are identity checks against the adapter's own sentinel rows, not comparisons
             // by content.
-            item === adapter.getPlayStoreSearchItem() -> {
+            item === adapter.playStoreSearchItem -> {
                 val activity = callback as HomeActivity
-                activity.setSearchVisible(false)
+                activity.isSearchVisible = false
                 
                 // If encoding fails the query becomes empty and the store search still opens. For
                 // example, "maps app" encodes to "maps+app".
@@ -276,9 +275,9 @@ class SearchFragment : r_2, TextWatcher, TextView.OnEditorActionListener, AppsLi
                 
                 d_2.l(activity, encodedQuery, true)
             }
-            item === adapter.getWebSearchItem() -> {
+            item === adapter.webSearchItem -> {
                 val activity = callback as HomeActivity
-                activity.setSearchVisible(false)
+                activity.isSearchVisible = false
                 
                 // As above, a failed encoding still opens the search, with an empty query.
                 val encodedQuery: String = try {
@@ -300,26 +299,23 @@ class SearchFragment : r_2, TextWatcher, TextView.OnEditorActionListener, AppsLi
             }
             else -> {
                 val activity = callback as HomeActivity
-                activity.setSearchVisible(false)
+                activity.isSearchVisible = false
                 activity.launchAppItem(view, item)
             }
         }
     }
     
-    override fun onSelectionChanged(view: View, item: AppEntry?) {
+    override fun setContextItem(view: View, item: AppEntry?) {
         if (navigator == null) {
             return
         }
         
-        val isSpecialItem = (item == adapter.getPlayStoreSearchItem()) ||
-                           (item == adapter.getWebSearchItem())
+        val isSpecialItem = (item == adapter.playStoreSearchItem) ||
+                           (item == adapter.webSearchItem)
         
         // Play Store and web search rows are never kept as the selection, so the context menu and
         // D only ever act on a real app entry.
         selectedSuggestion = if (isSpecialItem) null else item
     }
-    
-    override fun f(): b_2 {
-        return a_2.b
-    }
+
 }

@@ -1,14 +1,21 @@
 package com.prisafen.launcher.app;
 
 import android.app.Application;
+import android.view.ContextMenu;
+import android.view.MenuItem;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.fragment.app.FragmentActivity;
 import androidx.preference.PreferenceManager;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.icon.AppListManager;
 import app.icon.IconCache;
+import app.launcher.AppEntry;
+
+import com.prisafen.launcher.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -38,6 +45,35 @@ public final class App extends Application {
 
     public static AppExecutors getExecutors() {
         return executors;
+    }
+
+    /** The app list actions that fit the entry's flags. */
+    public static void createAppContextMenu(AppEntry entry, ContextMenu menu, View view) {
+        menu.setHeaderTitle(entry.appInfo.getTitle());
+        if (!entry.appState.isFavorite()) {
+            menu.add(0, R.id.action_app_add_to_favorites, 0, R.string.action_app_add_to_favorites);
+        }
+        if (entry.appState.isHidden()) {
+            menu.add(0, R.id.action_app_unhide, 0, R.string.action_app_unhide);
+        } else {
+            menu.add(0, R.id.action_app_hide, 0, R.string.action_app_hide);
+        }
+    }
+
+    /** Applies a context menu action to the entry; false for an item that is not one of them. */
+    public static boolean onAppContextItemSelected(FragmentActivity activity, AppEntry entry, MenuItem item) {
+        AppListManager manager = instance.getApplicationListManager();
+        int id = item.getItemId();
+        if (id == R.id.action_app_add_to_favorites) {
+            manager.pinApp(entry.entryId);
+        } else if (id == R.id.action_app_hide) {
+            manager.hideApp(entry.entryId);
+        } else if (id == R.id.action_app_unhide) {
+            manager.unhideApp(entry.entryId);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     public final IconCache getApplicationIconManager() {

@@ -9,19 +9,19 @@ import android.util.Log
 import android.view.Menu
 import android.view.View
 import android.widget.Toast
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.FragmentContainerView
 import androidx.recyclerview.widget.GridLayoutManager
 import com.prisafen.launcher.R
 import com.prisafen.launcher.ui.fragment.BasicAppListFragment
 import prefs.LauncherPrefs
-import appstate.AppInstance
 import app.launcher.AppEntry
 import app.launcher.ui.AppListPagerFragment
 import app.launcher.ui.SearchFragment
 import app.launcher.ui.SoftKeyboardRunnable
 import app.launcher.ui.ItemCallbacks
-import home.Navigator
-import home.PagerListener
+import app.launcher.ui.AppListPagerListener
+import app.launcher.ui.Navigator
 import scrolling.ScrollRunnable
 import app.settings.BaseActivity
 import app.settings.DefaultResultCallback
@@ -29,7 +29,7 @@ import app.settings.RoleHelper
 
 class HomeActivity : BaseActivity(), Navigator,
     ItemCallbacks,
-    PagerListener {
+    AppListPagerListener {
     /**
      * Set in onRestart and cleared in onResume, so onNewIntent ignores a HOME intent that arrives
      * while the activity is coming back from the stopped state.
@@ -47,9 +47,8 @@ class HomeActivity : BaseActivity(), Navigator,
      * the activity is recreated.
      */
     private var requestHomeAsDefault = true
-    private val roleRequestLauncher = registerForActivityResult(DefaultResultCallback()) {
-        // the result is not used
-    }
+    private val roleRequestLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DefaultResultCallback())
 
     override fun onShowSearch() {
         this.isSearchVisible = true
@@ -71,7 +70,7 @@ class HomeActivity : BaseActivity(), Navigator,
     override fun onContextMenuClosed(menu: Menu) {
         super.onContextMenuClosed(menu)
         this.searchFragment?.selectedSuggestion = null
-        this.appListFragment?.selectedItem = null
+        this.appListFragment?.contextMenuItem = null
         // A page fragment is looked up under the tag "f" followed by the current position, for
         // example "f2" for page 2. A position outside 0 until childCount gives no fragment.
         appListPagerFragment?.run {
@@ -82,7 +81,7 @@ class HomeActivity : BaseActivity(), Navigator,
                 } else {
                     null
                 }
-            appListFragment?.selectedItem = null
+            appListFragment?.contextMenuItem = null
         }
     }
 
@@ -209,7 +208,7 @@ class HomeActivity : BaseActivity(), Navigator,
                                                 scrollTargetItem = 0
                                             }
                                             LauncherPrefs.Alignment.Top -> {
-                                                val lastItemOverallVisible = llm.O0()
+                                                val lastItemOverallVisible = llm.findLastCompletelyVisibleItemPosition()
                                                 val scrollStartItem =
                                                     listSize - smoothScrollMinItemDistance
                                                 val manyItems =
@@ -225,7 +224,7 @@ class HomeActivity : BaseActivity(), Navigator,
                                         }
                                         // jump near the target item first when it is far away
                                         if (smoothScrollFirstItemAddress >= 0) {
-                                            rv.j0(smoothScrollFirstItemAddress)
+                                            rv.scrollToPosition(smoothScrollFirstItemAddress)
                                         }
                                         // Posted to the fragment's handler, so the final scroll
                                         // runs 100 ms later, after the jump above.
@@ -323,9 +322,9 @@ class HomeActivity : BaseActivity(), Navigator,
      * edit field, loads history and asks for the keyboard after 100 ms. Hiding it asks for the
      * keyboard to close on the next message. Both paths then reapply the list mode.
      */
-    private var isSearchVisible: Boolean
+    var isSearchVisible: Boolean
         get() = searchFragmentContainer.visibility == View.VISIBLE
-        private set(isVisible) {
+        set(isVisible) {
             if (isVisible) {
                 searchFragmentContainer.visibility = View.VISIBLE
                 searchFragment?.let {
@@ -347,7 +346,7 @@ class HomeActivity : BaseActivity(), Navigator,
             updateFragmentVisibility()
         }
 
-    private fun launchAppItem(
+    fun launchAppItem(
         view: View,
         item: AppEntry
     ) {
@@ -356,10 +355,10 @@ class HomeActivity : BaseActivity(), Navigator,
             com.bumptech.glide.d_2.u(this, info.launchIntent, view)
         } catch (e: ActivityNotFoundException) {
             Toast.makeText(this, R.string.app_not_found, Toast.LENGTH_SHORT).show()
-            val app = com.prisafen.launcher.app.App.Companion.instance
-            val prefs = AppInstance.get()
-            prefs.getAppListState().apply {
-                needsReload = true
+            val app = com.prisafen.launcher.app.App.instance
+            val prefs = app
+            prefs.getApplicationListManager().apply {
+                enabled = true
             }
         } catch (e: SecurityException) {
             // The exception's message is shown as is.

@@ -15,17 +15,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.view.ViewCompat;
 import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.fragment.app.Fragment;
 
 import com.prisafen.launcher.R;
 import com.prisafen.launcher.app.App;
 import com.prisafen.launcher.ui.activity.SettingsActivity;
 import com.prisafen.launcher.ui.widget.AutoFitRecyclerView;
-
-import appcore.AppInstance;
-
-import d1.r_2;
-import d1.v_2;
 
 import actions.AppActionRunnable;
 
@@ -38,36 +35,30 @@ import app.launcher.AppEntry;
 import app.launcher.AppListState;
 
 import app.launcher.ui.ItemCallbacks;
-import callbacks.ItemListener;
+import app.launcher.ui.AppListItemListener;
 import app.launcher.ui.ReloadRunnable;
 
 import app.list.AppListAdapter;
 
-import listeners.AppListCallbacks;
+import app.view.AppItemListener;
 
 import measure.ListSummary;
 
 import tasks.TextUpdateRunnable;
 
-import l0.j0_2;
-import l0.u0_2;
-
-import p0.d_2;
-
 import prefs.LauncherPrefs;
 
-import viewutils.InsetsListener;
+import appsort.PaddingInsetsListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.WeakHashMap;
 
 /**
  * Listens to the shared app list manager and icon cache only between M, which adds it to both, and
  * L, which removes it.
  */
-public class BasicAppListFragment extends r_2 implements
-		AppListCallbacks,
+public class BasicAppListFragment extends Fragment implements
+		AppItemListener,
 		AppsListener,
 		IconCacheListener {
 
@@ -84,7 +75,7 @@ public class BasicAppListFragment extends r_2 implements
 	
 	public AppListAdapter adapter;
 	
-	public ItemListener itemListener;
+	public AppListItemListener itemListener;
 	
 	public AppEntry contextMenuItem;
 	
@@ -110,8 +101,8 @@ public class BasicAppListFragment extends r_2 implements
         // are hidden.
         this.showLabels = (defaultsMask & 4) != 0;
 		App app = App.instance;
-		this.appRegistry = AppInstance.getComponent().getAppListManager();
-		this.listenerRegistry = AppInstance.getComponent().getIconCache();
+		this.appRegistry = app.getApplicationListManager();
+		this.listenerRegistry = app.getApplicationIconManager();
 		this.mainHandler = new Handler(Looper.getMainLooper());		
 	}
 
@@ -121,11 +112,11 @@ public class BasicAppListFragment extends r_2 implements
 	 * entry.
 	 */
 	@Override
-	public final boolean D(MenuItem item) {
-		v_2 act = this.o();
+	public final boolean onContextItemSelected(MenuItem item) {
+		androidx.fragment.app.FragmentActivity act = this.getActivity();
 		final AppEntry menuItem = this.contextMenuItem;
 		if (act != null && menuItem != null) {
-			boolean result = AppInstance.handleContextItemSelected(act, menuItem, item);
+			boolean result = App.onAppContextItemSelected(act, menuItem, item);
 			contextMenuItem = null;
 			return result;
 		}
@@ -133,21 +124,14 @@ public class BasicAppListFragment extends r_2 implements
 	}
 
 	@Override
-	public final void E(Bundle savedInstanceState) {
-		super.E(savedInstanceState);
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// Turn the options menu on once and refresh it while the fragment is added and shown
-		if (F) {
-			return;
-		}
-		F = true;
-		if (!z() || C) {
-			return;
-		}
-		w.e.k();
+		setHasOptionsMenu(true);
 	}
 
 	@Override
-	public final View F(LayoutInflater inflater, ViewGroup container) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// The adapter is created and kept before the recycler is looked up, so it exists even if
 		// the layout has no recycler view.
 		View contentView = inflater.inflate(R.layout.fragment_app_list, container, false);
@@ -162,9 +146,8 @@ public class BasicAppListFragment extends r_2 implements
 		if (recycler != null) {
 			recycler.setHasFixedSize(true);
 			recycler.setAdapter(listAdapter);
-			InsetsListener insetsListener = new InsetsListener(8, recycler, false);
-			WeakHashMap viewCompatMap = u0_2.a;
-			j0_2.u(recycler, insetsListener);
+			PaddingInsetsListener insetsListener = new PaddingInsetsListener(8, recycler, false);
+			ViewCompat.setOnApplyWindowInsetsListener(recycler, insetsListener);
 		}
 		return contentView;
 	}
@@ -173,8 +156,8 @@ public class BasicAppListFragment extends r_2 implements
 	 * Every branch returns false, including after showing search or starting an activity.
 	 */
 	@Override
-	public final boolean K(MenuItem item) {
-		Activity act = this.o();
+	public final boolean onOptionsItemSelected(MenuItem item) {
+		Activity act = this.getActivity();
 		if (act == null) {
 			return false;
 		}
@@ -205,19 +188,19 @@ public class BasicAppListFragment extends r_2 implements
 	 * Undoes M in reverse order, so no registry callback arrives after L.
 	 */
 	@Override
-	public final void L() {
+	public final void onPause() {
 		View recycler = recyclerView;
 		if (recycler != null) {
 			recycler.setOnCreateContextMenuListener(null);
 		}
 		listenerRegistry.removeListener(this);
 		appRegistry.removeListener(this);
-		H = true;
+		super.onPause();
 	}
 
 	@Override
-	public final void M() {
-		H = true;
+	public final void onResume() {
+		super.onResume();
 		appRegistry.addListener(this);
 		listenerRegistry.addListener(this);
 		View recycler = recyclerView;
@@ -229,7 +212,7 @@ public class BasicAppListFragment extends r_2 implements
 	}
 
 	@Override
-	public final void Q(View view, Bundle savedInstanceState) {
+	public final void onViewCreated(View view, Bundle savedInstanceState) {
 		// Views are filled here only when restoring or when list items are already held; otherwise
 		// they wait for a later reload.
 		boolean hasCachedItems = appList != null && appList.items != null;
@@ -269,16 +252,16 @@ public class BasicAppListFragment extends r_2 implements
 		// The progress bar update depends on whether apps are still loading with none to show
 		if (isLoading && isEmpty) {
             ContentLoadingProgressBar progressBar = this.loadingProgressBar;
-            progressBar.post(new d_2(progressBar, 2));
+            progressBar.show();
 		} else {
             ContentLoadingProgressBar progressBar = this.loadingProgressBar;
-            progressBar.post(new d_2(progressBar, 3));
+            progressBar.hide();
 		}
 	}
 	
 	@Override
-	public final void onAppRemoved(String id) {
-		Activity activity = this.o();
+	public final void onIconCached(String id) {
+		Activity activity = this.getActivity();
 		if (activity == null) {
 			return;
 		}
@@ -295,7 +278,7 @@ public class BasicAppListFragment extends r_2 implements
 	
 	@Override
 	public final void onAppsChanged(HashMap appsSnapshot) {
-		Activity activity = this.o();
+		Activity activity = this.getActivity();
 		if (activity == null) {
 			return;
 		}
@@ -313,6 +296,6 @@ public class BasicAppListFragment extends r_2 implements
 		if (view != this.recyclerView || item == null) {
 			return;
 		}
-		AppInstance.createContextMenu(item, menu, view);
+		App.createAppContextMenu(item, menu, view);
 	}
 }

@@ -4,9 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import androidx.recyclerview.widget.GridLayoutManager;
-
-import s1.e1_2;
-import s1.j1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Base for the app grid; these overrides only pass through to GridLayoutManager, leaving
@@ -18,14 +16,16 @@ public class AppGridLayoutManager extends GridLayoutManager {
     }
 
     @Override
-    public final void c0(e1_2 recycler, j1_2 state) {
-        super.c0(recycler, state);
+    public final void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
+        super.onLayoutChildren(recycler, state);
     }
 
     @Override
-    public final void e0(e1_2 recycler, j1_2 state, int widthSpec, int heightSpec) {
-        super.e0(recycler, state, widthSpec, heightSpec);
+    public final void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
+        super.onMeasure(recycler, state, widthSpec, heightSpec);
     }
 
-    public AppGridLayoutManager() {}
+    public AppGridLayoutManager(Context context, int spanCount) {
+        super(context, spanCount);
+    }
 }

@@ -16,13 +16,11 @@ import androidx.annotation.Nullable;
 
 import com.prisafen.launcher.R;
 
-import styleables.AppIconViewStyleable;
-
 import app.launcher.AppEntry;
 
 import widgetparts.AppIconScaleParams;
 
-import viewutils.ViewScaler;
+import appsort.IconUtils;
 
 /**
  * Grid cell showing an app's icon, label, version and favorite mark. Every child view is optional
@@ -68,8 +66,8 @@ public class AppIconView extends FrameLayout {
         this.titleTextView = (TextView) this.findViewById(R.id.app_title_textView);
         this.versionTextView = (TextView) this.findViewById(R.id.app_version_textView);
         this.favoriteIndicatorView = (ImageView) this.findViewById(R.id.app_favorite_indicator);
-        // Attribute indices are positions in AppIconViewStyleable.ATTRS.
-        TypedArray styledAttrs = context.obtainStyledAttributes(attrs, AppIconViewStyleable.ATTRS);
+        // Attribute indices are positions in R.styleable.AppIconView.
+        TypedArray styledAttrs = context.obtainStyledAttributes(attrs, R.styleable.AppIconView);
         this.setDrawable(styledAttrs.getDrawable(1));
         this.setText(styledAttrs.getText(0));
         // setShowLabel runs updateViews, which does nothing yet because data is still null.
@@ -99,11 +97,11 @@ public class AppIconView extends FrameLayout {
     public final void applyScale() {
         final float s = this.scale;
         AppIconScaleParams params = this.scaleParams;
-        ViewScaler.scaleLayout(s, params.cellWidth, params.cellHeight, this);
+        IconUtils.scaleLayout(s, params.cellWidth, params.cellHeight, this);
         ImageView imageView = this.iconImageView;
         if (imageView != null) {
             AppIconScaleParams iconParams = this.scaleParams;
-            ViewScaler.scaleLayout(s, iconParams.iconWidth, iconParams.iconHeight, imageView);
+            IconUtils.scaleLayout(s, iconParams.iconWidth, iconParams.iconHeight, imageView);
         }
         TextView tv = this.titleTextView;
         if (tv != null) {
@@ -133,7 +131,7 @@ public class AppIconView extends FrameLayout {
         TextView titleView = this.titleTextView;
         if (titleView != null) {
             // Overwrites any title set earlier through setText.
-            titleView.setText(item.appInfo.getLabel());
+            titleView.setText(item.appInfo.getTitle());
             titleView.setVisibility(this.showLabel ? View.VISIBLE : 8);
             titleView.setAlpha(alpha);
         }

@@ -4,6 +4,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 
+import androidx.preference.PreferenceManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.prisafen.launcher.R;
 import com.prisafen.launcher.ui.layoutmanager.AppGridLayoutManager;
 
@@ -11,12 +14,8 @@ import prefs.LauncherPrefs;
 
 import java.lang.reflect.Method;
 
-import l1.a0_2;
-
 import appsort.StatusBarMethods;
 
-import s1.e1_2;
-import s1.j1_2;
 
 /**
  * Layout manager that turns unconsumed vertical scrolling into status bar panel expand or
@@ -28,8 +27,8 @@ public final class AutoFitRecyclerView$init$1 extends AppGridLayoutManager {
 
     // Repeated overscroll at the top expands the status bar, scrolling back collapses it
     @Override
-    public final int r0(int dy, e1_2 recycler, j1_2 state) {
-        int consumed = super.r0(dy, recycler, state);
+    public final int scrollVerticallyBy(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
+        int consumed = super.scrollVerticallyBy(dy, recycler, state);
 
         final Context ctx = context;
         AutoFitRecyclerView rv = recyclerView;
@@ -47,7 +46,7 @@ public final class AutoFitRecyclerView$init$1 extends AppGridLayoutManager {
                 int requiredCount = 5;
                 Resources res = appContext.getResources();
                 // Preferences are read on every pull, so a changed setting applies at once.
-                SharedPreferences appPrefs = appContext.getSharedPreferences(a0_2.b(appContext), 0);
+                SharedPreferences appPrefs = PreferenceManager.getDefaultSharedPreferences(appContext);
 
                 String prefKey = appContext.getString(R.string.pref_key_show_status_bar_high_sensitivity);
                 if (appPrefs.getBoolean(prefKey, res.getBoolean(R.bool.pref_default_show_status_bar_high_sensitivity))) {
@@ -83,7 +82,7 @@ public final class AutoFitRecyclerView$init$1 extends AppGridLayoutManager {
     }
 
     public AutoFitRecyclerView$init$1(Context context, AutoFitRecyclerView view) {
-        super();
+        super(context, 1);
         this.context = context;
         this.recyclerView = view;
     }

@@ -12,7 +12,6 @@ import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
 
 import widgetparts.GridSpacingDecoration;
 
-import s1.x0_2;
 
 /**
  * Grid recycler whose column count follows its measured width and the columnWidth attribute.
@@ -36,7 +35,7 @@ public final class AutoFitRecyclerView extends FastScrollRecyclerView {
             final int spanCount = Math.max(1, 
                     mw / columnWidth);
             AutoFitRecyclerView$init$1 layoutManager = this.appGridLayoutManager;
-            layoutManager.p1(spanCount);
+            layoutManager.setSpanCount(spanCount);
             final int horizontalSpacing = spanCount > 1 ? 
                     (mw - columnWidth * spanCount) / 
                             (spanCount - 1) : 0;
@@ -48,13 +47,9 @@ public final class AutoFitRecyclerView extends FastScrollRecyclerView {
     public final int getVisibleItemsCount() {
         AutoFitRecyclerView$init$1 layoutManager = this.appGridLayoutManager;
 
-        final int childCount = layoutManager.v();
-
-        View first = layoutManager.Q0(0, childCount, true, false);
-        int firstItemIndex = first == null ? -1 : x0_2.G(first);
+        int firstItemIndex = layoutManager.findFirstCompletelyVisibleItemPosition();
         // Last completely visible child, searched from the end
-        View last = layoutManager.Q0(layoutManager.v() - 1, -1, true, false);
-        int lastItemIndex = last == null ? -1 : x0_2.G(last);
+        int lastItemIndex = layoutManager.findLastCompletelyVisibleItemPosition();
         // e.g. first 3 and last 17 give 15; 0 if either lookup finds no view.
         return lastItemIndex >= 0 && firstItemIndex >= 0 ?
                 lastItemIndex - firstItemIndex + 1 : 0;
@@ -89,6 +84,6 @@ public final class AutoFitRecyclerView extends FastScrollRecyclerView {
         this.setLayoutManager(appGridLayoutManager);
         AutoFitRecyclerView$init$1 layoutManager = this.appGridLayoutManager;
         // Spacing between grid rows
-        this.l(new GridSpacingDecoration(layoutManager, this.verticalSpacing));
+        this.addItemDecoration(new GridSpacingDecoration(layoutManager, this.verticalSpacing));
     }
 }
