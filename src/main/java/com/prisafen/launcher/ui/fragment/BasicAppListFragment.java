@@ -153,7 +153,7 @@ public class BasicAppListFragment extends Fragment implements
 	}
 
 	/**
-	 * Every branch returns false, including after showing search or starting an activity.
+	 * A handled item returns true, so no other fragment with a menu handles it again.
 	 */
 	@Override
 	public final boolean onOptionsItemSelected(MenuItem item) {
@@ -167,18 +167,18 @@ public class BasicAppListFragment extends Fragment implements
 				if (listener != null) {
 					listener.onShowSearch();
 				}
-				return false;
+				return true;
 			case R.id.action_app_settings:
 				Context context = act;
 				Intent appSettings = new Intent(context, SettingsActivity.class);
 				act.startActivity(appSettings);
 				act.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
-				return false;
+				return true;
 			case R.id.action_settings:
 				Intent settings = new Intent(Settings.ACTION_SETTINGS);
 				act.startActivity(settings);
 				act.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
-				return false;
+				return true;
 			default:
 				return false;
 		}

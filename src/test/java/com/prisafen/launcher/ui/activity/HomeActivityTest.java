@@ -121,6 +121,7 @@ public class HomeActivityTest {
         AutoFitRecyclerView recycler = grid(activity).recyclerView;
         assertEquals(360 / 88, recycler.appGridLayoutManager.getSpanCount());
         assertEquals("A", grid(activity).adapter.getSectionName(0));
+        assertEquals(android.app.role.RoleManager.ACTION_REQUEST_ROLE, shadowOf(activity).getNextStartedActivity().getAction());
     }
 
     @Test
@@ -158,6 +159,9 @@ public class HomeActivityTest {
     @Test
     public void optionsMenuOpensEachTargetOnce() throws Exception {
         HomeActivity activity = start().get();
+        while (shadowOf(activity).getNextStartedActivity() != null) {
+            // the home-role request of the start
+        }
         shadowOf(activity).clickMenuItem(R.id.action_app_settings);
         Intent settings = shadowOf(activity).getNextStartedActivity();
         assertEquals(SettingsActivity.class.getName(), settings.getComponent().getClassName());
