@@ -46,6 +46,12 @@ def artifact(path):
     return re.sub(r"-\d[^-]*(-[a-z]+\d+)?(\.\d+)?$", "", os.path.basename(path)[:-4])
 
 
+def stand_in(entry):
+    """True for a library class (or a nested class of it) that has a stand-in under stubs/."""
+    stem = re.sub(r"(\$.*)?\.class$", "", entry)
+    return entry.endswith(".class") and os.path.exists(os.path.join(base, "stubs", stem + ".java"))
+
+
 def extract_classes(aar, out):
     stamp = os.path.join(target, "aar-stamps", os.path.basename(aar))
     if os.path.exists(stamp) and os.path.getmtime(stamp) >= os.path.getmtime(aar):
@@ -55,7 +61,7 @@ def extract_classes(aar, out):
             if name == "classes.jar" or (name.startswith("libs/") and name.endswith(".jar")):
                 with zipfile.ZipFile(z.open(name)) as jar:
                     for entry in jar.namelist():
-                        if entry.startswith("META-INF") or entry.endswith("/"):
+                        if entry.startswith("META-INF") or entry.endswith("/") or stand_in(entry):
                             continue
                         jar.extract(entry, out)
     os.makedirs(os.path.dirname(stamp), exist_ok=True)

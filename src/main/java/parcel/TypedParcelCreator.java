@@ -36,7 +36,7 @@ import location.TransitionEntry;
 import location.TransitionRequest;
 import location.UpdateOptions;
 
-import parcelio.ParcelReader;
+import safeparcel.ParcelReader;
 
 import u2f.ChannelType;
 import u2f.ChannelValue;

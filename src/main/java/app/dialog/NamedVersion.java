@@ -9,9 +9,9 @@ import com.google.android.gms.common.internal.z_2;
 import java.util.Arrays;
 
 import objects.ToStringBuilder;
-import parcel.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public final class NamedVersion extends ParcelableBase {
+public final class NamedVersion extends AbstractSafeParcelable {
     /**
      * Creates instances from the fields written by writeToParcel.
      */

@@ -9,9 +9,9 @@ import auth.creators.TypedParcelCreator;
 
 import com.bumptech.glide.c_2;
 
-import parcel.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public final class ConnectionResult extends ParcelableBase {
+public final class ConnectionResult extends AbstractSafeParcelable {
     /**
      * The constructor argument order differs from the field ids: errorCode is id 3 but the fourth
      * argument.

@@ -8,12 +8,12 @@ import auth.creators.TypedParcelCreator;
 
 import com.bumptech.glide.c_2;
 
-import parcel.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Class to represent a proxy request.
  */
-public final class ProxyRequest extends ParcelableBase {
+public final class ProxyRequest extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ProxyRequest> CREATOR = new TypedParcelCreator(17);
 
     public final String url;

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.KeyCredential;
+import com.google.android.gms.fido.fido2.api.common.PublicKeyCredential;
 
 import com.google.android.gms.auth.api.credentials.IdToken;
 import com.google.android.gms.auth.api.identity.AuthorizationRequest;
@@ -19,7 +19,7 @@ import com.google.android.gms.auth.api.signin.internal.SignInConfiguration;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
 
-import serialization.ParcelReader;
+import safeparcel.ParcelReader;
 
 import identity.AuthorizationResult;
 import identity.IdTokenRequestOptions;
@@ -44,7 +44,6 @@ import accounts.AccountEventsResponse;
 
 import app.proxy.ConnectionResult;
 import app.proxy.ProxyRequest;
-import app.dialog.ExtraData;
 
 import java.util.ArrayList;
 
@@ -61,8 +60,8 @@ public final class TypedParcelCreator implements Parcelable.Creator {
     public final int typeId;
 
     /**
-     * No range check is done here. An out-of-range typeId is not rejected; it simply produces g_2
-     * objects and g_2 arrays.
+     * No range check is done here. An out-of-range typeId is not rejected; it simply produces
+     * ClientIdentity objects and arrays.
      */
     public TypedParcelCreator(int typeId) {
         this.typeId = typeId;
@@ -589,7 +588,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     String phoneNumber = null;
                     // Nine optional fields with ids 1 to 9 are passed to the constructor in id
                     // order. Any subset may be absent and stays null.
-                    KeyCredential keyCredential = null;
+                    PublicKeyCredential keyCredential = null;
 
                     while (parcel.dataPosition() < end) {
                         int header = parcel.readInt();
@@ -619,7 +618,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                                 phoneNumber = ParcelReader.readString(header, parcel);
                                 break;
                             case 9:
-                                keyCredential = (KeyCredential) ParcelReader.readParcelable(parcel, header, KeyCredential.CREATOR);
+                                keyCredential = (PublicKeyCredential) ParcelReader.readParcelable(parcel, header, PublicKeyCredential.CREATOR);
                                 break;
                             default:
                                 ParcelReader.skipField(header, parcel);
@@ -1083,16 +1082,16 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     }
 
                     ParcelReader.checkEnd(end, parcel);
-                    // Scope takes the int (id 1) before the string (id 2). An absent string stays
-                    // null.
-                    return new Scope(number, text);
+                    // Scope's public constructor takes only the string (id 2); the version (id 1)
+                    // is the served class's own. An absent string stays null.
+                    return new Scope(text);
                 }
 
                 case 28: {
                     int end = ParcelReader.readHeader(parcel);
                     String message = null;
                     PendingIntent intent = null;
-                    ExtraData extraData = null;
+                    com.google.android.gms.common.ConnectionResult extraData = null;
 
                     int statusCode = 0;
                     int versionCode = 0;
@@ -1111,7 +1110,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                                             versionCode = ParcelReader.readInt(header, parcel);
                                         }
                                     } else {
-                                        extraData = (ExtraData) ParcelReader.readParcelable(parcel, header, ExtraData.CREATOR);
+                                        extraData = (com.google.android.gms.common.ConnectionResult) ParcelReader.readParcelable(parcel, header, com.google.android.gms.common.ConnectionResult.CREATOR);
                                     }
                                 } else {
                                     intent = (PendingIntent) ParcelReader.readParcelable(parcel, header, PendingIntent.CREATOR);
@@ -1125,9 +1124,9 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     }
 
                     ParcelReader.checkEnd(end, parcel);
-                    // versionCode (id 1000) comes first, then statusCode (1), message (2), intent
-                    // (3), extraData (4).
-                    return new Status(versionCode, statusCode, message, intent, extraData);
+                    // Status's public constructor takes statusCode (1), message (2), intent (3);
+                    // versionCode (id 1000) and extraData (4) are read but it has no place for them.
+                    return new Status(statusCode, message, intent);
                 }
 
                 default: {
@@ -1148,7 +1147,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                         }
                     }
                     ParcelReader.checkEnd(end, parcel);
-                    return new com.google.android.gms.common.internal.g_2(number, text);
+                    return new com.google.android.gms.common.internal.ClientIdentity(number, text);
                 }
             }
 
@@ -1193,7 +1192,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             case 26: return new AccountEventsResponse[i];
             case 27: return new Scope[i];
             case 28: return new Status[i];
-            default: return new com.google.android.gms.common.internal.g_2[i];
+            default: return new com.google.android.gms.common.internal.ClientIdentity[i];
         }
     }
 }
