@@ -846,7 +846,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                             firstString = ParcelReader.readString(header, parcel);
                             break;
                         case 3:
-                            identities = ParcelReader.readTypedList(parcel, header, com.google.android.gms.common.internal.g_2.CREATOR);
+                            identities = ParcelReader.readTypedList(parcel, header, com.google.android.gms.common.internal.ClientIdentity.CREATOR);
                             break;
                         case 4:
                             secondString = ParcelReader.readString(header, parcel);

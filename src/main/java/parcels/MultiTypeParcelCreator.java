@@ -29,7 +29,6 @@ import credentials.ProfileUpdate;
 import credentials.SingleValue;
 import credentials.StringPair;
 import credentials.TokenOnly;
-import app.dialog.ExtraData;
 import result.CodeWithCredential;
 import result.IntentResult;
 import result.ResultWithData;
@@ -255,7 +254,7 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
             case 3: {
                 int end = ParcelReader.validateObjectHeader(parcel);
                 int code = 0;
-                com.google.android.gms.common.internal.f0_2 credential = null;
+                com.google.android.gms.common.internal.zat credential = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     int fieldId = (char) header;
@@ -264,7 +263,7 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                     } else if (fieldId != 2) {
                         ParcelReader.skipUnknownField(header, parcel);
                     } else {
-                        credential = (com.google.android.gms.common.internal.f0_2) ParcelReader.createParcelable(parcel, header, com.google.android.gms.common.internal.f0_2.CREATOR);
+                        credential = (com.google.android.gms.common.internal.zat) ParcelReader.createParcelable(parcel, header, com.google.android.gms.common.internal.zat.CREATOR);
                     }
                 }
                 ParcelReader.ensureAtEnd(end, parcel);
@@ -273,19 +272,19 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
             case 4: {
                 int end = ParcelReader.validateObjectHeader(parcel);
                 int code = 0;
-                ExtraData extraData = null;
-                com.google.android.gms.common.internal.g0_2 data = null;
+                com.google.android.gms.common.ConnectionResult extraData = null;
+                com.google.android.gms.common.internal.zav data = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     int fieldId = (char) header;
                     if (fieldId == 1) {
                         code = ParcelReader.readInt(header, parcel);
                     } else if (fieldId == 2) {
-                        extraData = (ExtraData) ParcelReader.createParcelable(parcel, header, ExtraData.CREATOR);
+                        extraData = (com.google.android.gms.common.ConnectionResult) ParcelReader.createParcelable(parcel, header, com.google.android.gms.common.ConnectionResult.CREATOR);
                     } else if (fieldId != 3) {
                         ParcelReader.skipUnknownField(header, parcel);
                     } else {
-                        data = (com.google.android.gms.common.internal.g0_2) ParcelReader.createParcelable(parcel, header, com.google.android.gms.common.internal.g0_2.CREATOR);
+                        data = (com.google.android.gms.common.internal.zav) ParcelReader.createParcelable(parcel, header, com.google.android.gms.common.internal.zav.CREATOR);
                     }
                 }
                 ParcelReader.ensureAtEnd(end, parcel);
@@ -302,20 +301,13 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
             // Types 5 to 10 use plain Parcel reads with no object header and no end position, so
             // nothing can be skipped. Each read must match the writer's order and count exactly,
             // or every later value shifts.
-            case 6: {
-                com.google.android.material.datepicker.o_2 start = (com.google.android.material.datepicker.o_2) parcel.readParcelable(com.google.android.material.datepicker.o_2.class.getClassLoader());
-                com.google.android.material.datepicker.o_2 finish = (com.google.android.material.datepicker.o_2) parcel.readParcelable(com.google.android.material.datepicker.o_2.class.getClassLoader());
-                com.google.android.material.datepicker.o_2 opening = (com.google.android.material.datepicker.o_2) parcel.readParcelable(com.google.android.material.datepicker.o_2.class.getClassLoader());
-                com.google.android.material.datepicker.b_2 validator = (com.google.android.material.datepicker.b_2) parcel.readParcelable(com.google.android.material.datepicker.b_2.class.getClassLoader());
-                int firstDay = parcel.readInt();
-                // Values are read as start, finish, opening, validator, firstDay, but the
-                // constructor takes validator before opening. The read order must match the writer
-                // and the argument order must match the constructor.
-                return new com.google.android.material.datepicker.c_2(start, finish, validator, opening, firstDay);
-            }
+            case 6:
+                // CalendarConstraints keeps its constructor private; its own creator reads the
+                // same start, end, validator, opening and first-day values.
+                return com.google.android.material.datepicker.CalendarConstraints.CREATOR.createFromParcel(parcel);
             case 7:
                 // Type 7 consumes exactly one long from the parcel.
-                return new com.google.android.material.datepicker.e_2(parcel.readLong());
+                return com.google.android.material.datepicker.DateValidatorPointForward.from(parcel.readLong());
             case 8:
                 // Java evaluates arguments left to right, so the first int read becomes the first
                 // argument of a.
@@ -941,11 +933,11 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
             case 5:
                 return new IntegerParcelable[size];
             case 6:
-                return new com.google.android.material.datepicker.c_2[size];
+                return new com.google.android.material.datepicker.CalendarConstraints[size];
             case 7:
-                return new com.google.android.material.datepicker.e_2[size];
+                return new com.google.android.material.datepicker.DateValidatorPointForward[size];
             case 8:
-                return new com.google.android.material.datepicker.o_2[size];
+                return com.google.android.material.datepicker.o_2.newArray(size);
             case 9:
                 return new SliderState[size];
             case 10:

@@ -1,7 +1,7 @@
 /*
  * Stand-in for play-services' GoogleSignInOptions: the served class keeps the constructor that the
- * SafeParcel creators call hidden. Only the members the tree calls; the served class file is
- * left off the class path (build/resources.py skips classes that have a stand-in here).
+ * SafeParcel creators call hidden. Only the members the tree calls; the served class file is left
+ * off the class path (build/resources.py skips classes that have a stand-in here).
  */
 package com.google.android.gms.auth.api.signin;
 

@@ -1,0 +1,32 @@
+/*
+ * Stand-in for play-services-fido's SignRequestParams: the served class keeps its constructor
+ * hidden. Only the members the tree's SafeParcel creators call; the served class file is left off
+ * the class path (build/resources.py).
+ */
+package com.google.android.gms.fido.u2f.api.common;
+
+import android.net.Uri;
+
+import java.util.List;
+
+import u2f.ChannelValue;
+
+public final class SignRequestParams {
+    public final Integer requestId;
+    public final Double timeoutSeconds;
+    public final Uri appId;
+    public final byte[] challenge;
+    public final List registeredKeys;
+    public final ChannelValue channelIdValue;
+    public final String displayHint;
+
+    public SignRequestParams(Integer requestId, Double timeoutSeconds, Uri appId, byte[] challenge, List registeredKeys, ChannelValue channelIdValue, String displayHint) {
+        this.requestId = requestId;
+        this.timeoutSeconds = timeoutSeconds;
+        this.appId = appId;
+        this.challenge = challenge;
+        this.registeredKeys = registeredKeys;
+        this.channelIdValue = channelIdValue;
+        this.displayHint = displayHint;
+    }
+}
