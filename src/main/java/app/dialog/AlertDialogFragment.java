@@ -8,7 +8,7 @@ import android.app.FragmentManager;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
-import checks.ActivityChecks;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class AlertDialogFragment extends DialogFragment {
     public Dialog dialog;
@@ -41,7 +41,7 @@ public final class AlertDialogFragment extends DialogFragment {
         setShowsDialog(false);
         if (this.alertDialog == null) {
             Activity activity = getActivity();
-            ActivityChecks.checkNotNull(activity);
+            Preconditions.checkNotNull(activity);
             this.alertDialog = new AlertDialog.Builder(activity).create();
         }
         return this.alertDialog;

@@ -8,7 +8,7 @@ import com.google.android.gms.common.internal.z_2;
 
 import java.util.Arrays;
 
-import objects.ToStringBuilder;
+import com.google.android.gms.common.internal.Objects;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 public final class NamedVersion extends AbstractSafeParcelable {
@@ -61,9 +61,9 @@ public final class NamedVersion extends AbstractSafeParcelable {
 
     @Override
     public final String toString() {
-        ToStringBuilder helper = new ToStringBuilder(this);
-        helper.add(this.name, "name");
-        helper.add(Long.valueOf(getVersion()), "version");
+        Objects.ToStringHelper helper = Objects.toStringHelper(this);
+        helper.add("name", this.name);
+        helper.add("version", Long.valueOf(getVersion()));
         return helper.toString();
     }
 
