@@ -5,29 +5,25 @@ import android.os.Bundle;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.SeekBar;
 
-import access.VirtualViewHelper;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import androidx.core.math.MathUtils;
+import androidx.customview.widget.ExploreByTouchHelper;
 
 import com.prisafen.launcher.R;
-import com.google.android.material.slider.Slider;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import nodeinfo.NodeAction;
-import nodeinfo.NodeInfoWrapper;
-
-import util.Utils;
-
 /**
  * Exposes each thumb as a virtual accessibility view whose id is its index in getValues(), so ids
  * run from 0 to the thumb count minus one.
  */
-public final class SliderAccessHelper extends VirtualViewHelper {
+public final class SliderAccessHelper extends ExploreByTouchHelper {
     public final SliderView slider;
     public final Rect hitRect = new Rect();
 
-    public SliderAccessHelper(Slider slider) {
+    public SliderAccessHelper(SliderView slider) {
         super(slider);
         this.slider = slider;
     }
@@ -46,7 +42,7 @@ public final class SliderAccessHelper extends VirtualViewHelper {
     }
 
     @Override
-    public final void getVisibleVirtualViews(ArrayList list) {
+    public final void getVisibleVirtualViews(List<Integer> list) {
         for (int i = 0; i < slider.getValues().size(); i++) {
             list.add(i);
         }
@@ -65,14 +61,14 @@ public final class SliderAccessHelper extends VirtualViewHelper {
             case 8192:
                 // Large ranges move in bigger steps so that about 20 steps cover the range.
                 float increment =
-                        slider.stepSize == 0.0f ? 1 : slider.stepSize;
+                        slider.getStepSize() == 0.0f ? 1 : slider.getStepSize();
                 // For example, range 0..100 with step 1 gives 100 steps, more than 20, so the
                 // increment becomes 1 * round(100 / 20) = 5. Range 0..10 keeps 1. A zero step size
                 // counts as 1.
                 increment =
-                        (slider.valueTo - slider.valueFrom) / increment <= (float) 20
+                        (slider.getValueTo() - slider.getValueFrom()) / increment <= (float) 20
                                 ? increment
-                                : increment * Math.round(((slider.valueTo - slider.valueFrom) / increment) / (float) 20);
+                                : increment * Math.round(((slider.getValueTo() - slider.getValueFrom()) / increment) / (float) 20);
 
                 if (action == 8192) {
                     increment = -increment;
@@ -89,7 +85,7 @@ public final class SliderAccessHelper extends VirtualViewHelper {
                 // accessibility refresh happen only when setThumbValue returns true.
                 if (slider.setThumbValue(
                         virtualViewId,
-                        Utils.clamp(currentValue + increment, slider.getValueFrom(), slider.getValueTo()))) {
+                        MathUtils.clamp(currentValue + increment, slider.getValueFrom(), slider.getValueTo()))) {
                     slider.updateHotspot();
                     slider.postInvalidate();
                     invalidateVirtualView(virtualViewId);
@@ -120,10 +116,10 @@ public final class SliderAccessHelper extends VirtualViewHelper {
     }
 
     @Override
-    public final void onPopulateNodeForVirtualView(int virtualViewId, NodeInfoWrapper node) {
+    public final void onPopulateNodeForVirtualView(int virtualViewId, AccessibilityNodeInfoCompat node) {
         // Set-progress is always offered. The scroll actions are added only while enabled, and
         // only in a direction where the thumb is not already at the end of the range.
-        node.addAction(NodeAction.SET_PROGRESS);
+        node.addAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_SET_PROGRESS);
 
         List<Float> values = slider.getValues();
         float value = values.get(virtualViewId);
@@ -142,7 +138,7 @@ public final class SliderAccessHelper extends VirtualViewHelper {
         AccessibilityNodeInfo.RangeInfo rangeInfo =
                 AccessibilityNodeInfo.RangeInfo.obtain(
                         AccessibilityNodeInfo.RangeInfo.RANGE_TYPE_FLOAT, valueFrom, valueTo, value);
-        node.info.setRangeInfo(rangeInfo);
+        node.unwrap().setRangeInfo(rangeInfo);
         node.setClassName(SeekBar.class.getName());
         StringBuilder contentDescription = new StringBuilder();
 
@@ -169,10 +165,10 @@ public final class SliderAccessHelper extends VirtualViewHelper {
         String contentDescriptionStr =
                 String.format(Locale.US, "%s, %s", rangeString, valueText);
         contentDescription.append(contentDescriptionStr);
-        node.info.setContentDescription(contentDescription.toString());
+        node.unwrap().setContentDescription(contentDescription.toString());
 
         // hitRect is shared scratch space, also overwritten by hit testing.
         slider.getThumbBounds(virtualViewId, hitRect);
-        node.info.setBoundsInParent(hitRect);
+        node.unwrap().setBoundsInParent(hitRect);
     }
 }
