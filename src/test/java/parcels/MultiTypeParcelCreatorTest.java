@@ -1,6 +1,7 @@
 package parcels;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -96,6 +97,26 @@ public class MultiTypeParcelCreatorTest {
         assertEquals(Arrays.asList(2f, 4f), read.values);
         assertEquals(0.5f, read.stepSize, 0f);
         assertTrue(read.hasFocus);
+    }
+
+    private static Object readInts(int type, int... values) {
+        Parcel parcel = Parcel.obtain();
+        for (int value : values) {
+            parcel.writeInt(value);
+        }
+        parcel.setDataPosition(0);
+        Object read = new MultiTypeParcelCreator(type).createFromParcel(parcel);
+        assertEquals(parcel.dataSize(), parcel.dataPosition());
+        return read;
+    }
+
+    @Test
+    public void materialsPackagePrivateValuesAreReadThroughTheirPackages() {
+        Object month = readInts(8, 2024, 1);
+        assertEquals(month, readInts(8, 2024, 1));
+        assertNotEquals(month, readInts(8, 2024, 2));
+        assertEquals(month.getClass(), new MultiTypeParcelCreator(8).newArray(1).getClass().getComponentType());
+        assertEquals("TimeModel", readInts(10, 13, 45, 10, 1).getClass().getSuperclass().getSimpleName());
     }
 
     @Test
