@@ -1,5 +1,6 @@
 package tasks;
 
+import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
 import app.launcher.AppEntry;
@@ -48,10 +49,15 @@ public final class TextUpdateRunnable implements Runnable {
             fragment.adapter.updateItems(page);
         }
         if (fragment.recyclerView != null) {
-            fragment.recyclerView.post(() -> {
-                AppListItemListener listener = fragment.itemListener;
-                if (listener != null) {
-                    listener.onItemsLaidOut();
+            ViewTreeObserver observer = fragment.recyclerView.getViewTreeObserver();
+            observer.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                @Override
+                public void onGlobalLayout() {
+                    fragment.recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                    AppListItemListener listener = fragment.itemListener;
+                    if (listener != null) {
+                        listener.onItemsLaidOut();
+                    }
                 }
             });
         }

@@ -25,6 +25,9 @@ class AppListPagerFragment
 
     @JvmField var listener: AppListPagerListener? = null
 
+    /** The saved page, shown once the pages are split again. */
+    private var restoredItem = -1
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_view_pager_app_list, container, false)
 
@@ -52,8 +55,15 @@ class AppListPagerFragment
 
     /** The measuring list is laid out: the pages are split again and each shown page follows. */
     override fun onItemsLaidOut() {
+        val pages = pagerAdapter.pageCount
         pagerAdapter.refreshPages()
-        pagerAdapter.notifyDataSetChanged()
+        val count = pagerAdapter.pageCount
+        if (count > pages) pagerAdapter.notifyItemRangeInserted(pages, count - pages)
+        if (count < pages) pagerAdapter.notifyItemRangeRemoved(count, pages - count)
+        if (restoredItem in 0 until count) {
+            viewPager.setCurrentItem(restoredItem, false)
+            restoredItem = -1
+        }
         for (page in childFragmentManager.fragments) {
             if (page is BasicAppListFragment && page !== dummyAppListFragment) page.updateViews()
         }
@@ -81,6 +91,7 @@ class AppListPagerFragment
             // Runs after onCreateView has assigned viewPager; without saved state the pager stays
             // on page 0.
             viewPager.currentItem = savedInstanceState.getInt(STATE_CURRENT_ITEM)
+            restoredItem = savedInstanceState.getInt(STATE_CURRENT_ITEM)
         }
     }
 
