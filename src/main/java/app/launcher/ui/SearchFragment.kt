@@ -185,7 +185,7 @@ class SearchFragment : Fragment, TextWatcher, TextView.OnEditorActionListener, A
         val target = view
         val keyEvent = event
         
-        if (target != null && keyEvent != null && actionId == EditorInfo.IME_ACTION_SEARCH) {
+        if (target != null && actionId == EditorInfo.IME_ACTION_SEARCH) {
             val suggestions = adapter.extraItems
             val itemCount = suggestions.size
             // One match launches directly, several matches only hide the keyboard so the list can
