@@ -18,6 +18,9 @@ public final class ObjectiveRow extends SolverRow {
 
     public ObjectiveRow(ViewContext viewContext) {
         super(viewContext);
+        rowVariables = new SolverVariable[16];
+        sortBuffer = new SolverVariable[16];
+        cursor = new SolverCursor(this);
     }
 
     // Chooses the non-excluded variable whose coefficients, compared from index 8 down,
