@@ -6,16 +6,19 @@ import android.view.MotionEvent;
 import android.view.VelocityTracker;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.widget.OverScroller;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.ViewCompat;
 
 public abstract class DragBehavior extends ViewOffsetBehavior {
 
-    public int activePointerId;
-    public int touchSlop;
+    public int activePointerId = MotionEvent.INVALID_POINTER_ID;
+    public int touchSlop = -1;
     public int lastTouchY;
     public boolean isBeingDragged;
     public VelocityTracker velocityTracker;
+    public OverScroller scroller;
 
     public DragBehavior() {
         super();
@@ -60,10 +63,22 @@ public abstract class DragBehavior extends ViewOffsetBehavior {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN: {
                 activePointerId = MotionEvent.INVALID_POINTER_ID;
-                ev.getX();
-                ev.getY();
-                ViewHelper.startDrag(child);
-                throw null;
+                int x = (int) ev.getX();
+                int y = (int) ev.getY();
+                // A press on a draggable child starts a drag and catches a running fling.
+                isBeingDragged = ViewHelper.startDrag(child) && parent.isPointInChildBounds(child, x, y);
+                if (isBeingDragged) {
+                    lastTouchY = y;
+                    activePointerId = ev.getPointerId(0);
+                    if (velocityTracker == null) {
+                        velocityTracker = VelocityTracker.obtain();
+                    }
+                    if (scroller != null && !scroller.isFinished()) {
+                        scroller.abortAnimation();
+                        return true;
+                    }
+                }
+                break;
             }
         }
         // Every event that reaches this point goes into the tracker for velocity.
@@ -75,7 +90,8 @@ public abstract class DragBehavior extends ViewOffsetBehavior {
 
     @Override
     public final boolean onTouchEvent(
-            View parent,
+            CoordinatorLayout parent,
+            View child,
             MotionEvent ev
     ) {
         switch (ev.getActionMasked()) {
@@ -88,9 +104,11 @@ public abstract class DragBehavior extends ViewOffsetBehavior {
                 if (pointerIndex == -1) {
                     return false;
                 }
-                lastTouchY = (int) ev.getY(pointerIndex);
-                ViewHelper.dispatchDrag(parent);
-                throw null;
+                final int y = (int) ev.getY(pointerIndex);
+                final int dy = lastTouchY - y;
+                lastTouchY = y;
+                setOffset(child, currentOffset() - dy);
+                break;
             }
             case MotionEvent.ACTION_POINTER_UP: {
                 final int index = ev.getActionIndex();
@@ -109,10 +127,8 @@ public abstract class DragBehavior extends ViewOffsetBehavior {
                     velocityTracker.addMovement(ev);
                     // 1000 gives the velocity in pixels per second.
                     velocityTracker.computeCurrentVelocity(1000);
-                    velocityTracker.getYVelocity(
-                            activePointerId);
-                    ViewHelper.dispatchDrag(parent);
-                    throw null;
+                    fling(child, velocityTracker.getYVelocity(
+                            activePointerId));
                 }
             }
             case MotionEvent.ACTION_CANCEL: {
@@ -131,5 +147,42 @@ public abstract class DragBehavior extends ViewOffsetBehavior {
         }
         // Reports the event as consumed only while a drag is in progress.
         return isBeingDragged;
+    }
+
+    public int currentOffset() {
+        return offsetHelper != null ? offsetHelper.currentOffset : pendingOffset;
+    }
+
+    /**
+     * Moves the child to offset, kept between minus its height (pushed fully up) and 0.
+     */
+    public void setOffset(View child, int offset) {
+        offset = Math.max(-child.getHeight(), Math.min(0, offset));
+        if (offsetHelper == null) {
+            pendingOffset = offset;
+            return;
+        }
+        offsetHelper.currentOffset = offset;
+        offsetHelper.updateOffsets();
+    }
+
+    /**
+     * Keeps the child moving at velocity (pixels per second) after the finger lifts, slowing down
+     * until it stops or reaches an end of its range.
+     */
+    public void fling(View child, float velocity) {
+        if (scroller == null) {
+            scroller = new OverScroller(child.getContext());
+        }
+        scroller.fling(0, currentOffset(), 0, Math.round(velocity), 0, 0, -child.getHeight(), 0);
+        ViewCompat.postOnAnimation(child, new Runnable() {
+            @Override
+            public void run() {
+                if (scroller.computeScrollOffset()) {
+                    setOffset(child, scroller.getCurrY());
+                    ViewCompat.postOnAnimation(child, this);
+                }
+            }
+        });
     }
 }

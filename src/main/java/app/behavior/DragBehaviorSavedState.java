@@ -3,11 +3,11 @@ package app.behavior;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import savedstate.NestedSavedState;
+import androidx.customview.view.AbsSavedState;
 
 import widget.StateCreator;
 
-public final class DragBehaviorSavedState extends NestedSavedState {
+public final class DragBehaviorSavedState extends AbsSavedState {
     public final boolean isVisible;
     public final boolean isLocked;
     public final int anchorId;
@@ -35,7 +35,7 @@ public final class DragBehaviorSavedState extends NestedSavedState {
     public final void writeToParcel(Parcel out, int flags) {
         // Written first because the constructor hands the parcel to super before reading its own
         // fields.
-        out.writeParcelable(superState, flags);
+        out.writeParcelable(getSuperState(), flags);
         out.writeByte(isVisible ? (byte) 1 : (byte) 0);
         out.writeByte(isLocked ? (byte) 1 : (byte) 0);
         out.writeInt(anchorId);

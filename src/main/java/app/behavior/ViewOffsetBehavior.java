@@ -4,9 +4,7 @@ import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import coordinator.ChildBehavior;
-
-public abstract class ViewOffsetBehavior extends ChildBehavior {
+public abstract class ViewOffsetBehavior extends CoordinatorLayout.Behavior {
 
     public ViewOffsetHelper offsetHelper;
     public int pendingOffset = 0;
@@ -47,6 +45,6 @@ public abstract class ViewOffsetBehavior extends ChildBehavior {
      * Subclasses override this to place the child differently before offsets are applied.
      */
     public void layoutChild(CoordinatorLayout parent, View child, int layoutDirection) {
-        parent.q(child, layoutDirection);
+        parent.onLayoutChild(child, layoutDirection);
     }
 }

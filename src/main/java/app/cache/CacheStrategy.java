@@ -1,8 +1,10 @@
 package app.cache;
 
+import com.bumptech.glide.request.transition.Transition;
+
 /**
  * Decides per value and origin whether a loaded result is stored.
  */
 public interface CacheStrategy {
-    boolean shouldCache(Object value, DataSource dataOrigin);
+    boolean shouldCache(Object value, Transition.ViewAdapter dataOrigin);
 }

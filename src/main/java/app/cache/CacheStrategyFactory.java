@@ -1,10 +1,10 @@
 package app.cache;
 
-import load.LoadSource;
+import com.bumptech.glide.load.DataSource;
 
 /**
  * Implementations may return a shared strategy for many sources.
  */
 public interface CacheStrategyFactory {
-    CacheStrategy strategyFor(LoadSource dataSource);
+    CacheStrategy strategyFor(DataSource dataSource);
 }

@@ -1,5 +1,7 @@
 package app.cache;
 
+import com.bumptech.glide.request.transition.Transition;
+
 /**
  * Refuses every value; one shared instance is used by both factories.
  */
@@ -9,7 +11,7 @@ public final class NoopCacheStrategy implements CacheStrategy {
     public final static NoCacheStrategyFactory factory = new NoCacheStrategyFactory();
 
     @Override
-    public final boolean shouldCache(Object dataSource, DataSource dataOrigin) {
+    public final boolean shouldCache(Object dataSource, Transition.ViewAdapter dataOrigin) {
         return false;
     }
 }

@@ -1,6 +1,6 @@
 package app.cache;
 
-import load.LoadSource;
+import com.bumptech.glide.load.DataSource;
 
 import strategy.ConfiguredCacheStrategy;
 
@@ -18,9 +18,9 @@ public final class SourceCacheStrategyFactory implements CacheStrategyFactory {
     }
 
     @Override
-    public final CacheStrategy strategyFor(LoadSource dataSource) {
+    public final CacheStrategy strategyFor(DataSource dataSource) {
         // Data already served from the memory cache is never cached again.
-        if (dataSource == LoadSource.MEMORY_CACHE) {
+        if (dataSource == DataSource.MEMORY_CACHE) {
             return NoopCacheStrategy.instance;
         }
         CacheStrategy strategy = cachedStrategy;

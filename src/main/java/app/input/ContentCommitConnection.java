@@ -6,26 +6,27 @@ import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputConnectionWrapper;
 import android.view.inputmethod.InputContentInfo;
 
-import compat.TaggedWrapper;
+import androidx.core.view.inputmethod.InputConnectionCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 
 /**
  * Wraps an input connection so a listener can take committed content before the wrapped connection
  * does.
  */
 public final class ContentCommitConnection extends InputConnectionWrapper {
-    public final CheckedChangeListener callback;
+    public final InputConnectionCompat.OnCommitContentListener callback;
 
-    public ContentCommitConnection(InputConnection input, CheckedChangeListener listener) {
+    public ContentCommitConnection(InputConnection input, InputConnectionCompat.OnCommitContentListener listener) {
         super(input, false);
         this.callback = listener;
     }
 
     @Override
     public final boolean commitContent(InputContentInfo inputContentInfo, int flags, Bundle opts) {
-        TaggedWrapper info = null;
+        InputContentInfoCompat info = null;
         // The listener gets null when there is no content info or the platform is below API 25.
         if (inputContentInfo != null && Build.VERSION.SDK_INT >= 25) {
-            info = new TaggedWrapper(new ContentInfoImpl(inputContentInfo), 15);
+            info = InputContentInfoCompat.wrap(inputContentInfo);
         }
         // A true result consumes the commit. Otherwise the wrapped connection handles it.
         if (callback.onCommitContent(info, flags, opts)) {

@@ -7,8 +7,7 @@ import android.text.TextDirectionHeuristic;
 import android.text.TextPaint;
 import android.text.TextUtils;
 
-import compat.ApiHelper;
-import util.HashCodes;
+import androidx.core.util.ObjectsCompat;
 
 public final class TextParams {
     public final TextPaint textPaint;
@@ -25,7 +24,7 @@ public final class TextParams {
 
         if (version >= 29) {
             TextCompatHelper.buildParams(
-                ApiHelper.createParamsBuilder(textPaint)
+                new PrecomputedText.Params.Builder(textPaint)
                     .setBreakStrategy(breakStrategy)
                     .setHyphenationFrequency(hyphenationFrequency)
                     .setTextDirection(textDir)
@@ -55,9 +54,9 @@ public final class TextParams {
         } else {
             TextPaint aPaint = textPaint;
             TextPaint bPaint = param.textPaint;
-            // From API 24 the paints' locale lists are passed to a_2.B; below that, the single
-            // text locales are compared with equals.
-            same = aPaint.getTextSize() == bPaint.getTextSize() && aPaint.getTextScaleX() == bPaint.getTextScaleX() && aPaint.getTextSkewX() == bPaint.getTextSkewX() && aPaint.getLetterSpacing() == bPaint.getLetterSpacing() && TextUtils.equals(aPaint.getFontFeatureSettings(), bPaint.getFontFeatureSettings()) && aPaint.getFlags() == bPaint.getFlags() && ((version >= 24) ? com.google.android.gms.internal.auth.a_2.B(bPaint.getTextLocales(), aPaint.getTextLocales()) : aPaint.getTextLocale().equals(bPaint.getTextLocale()))
+            // From API 24 the paints' locale lists are compared; below that, the single text
+            // locales.
+            same = aPaint.getTextSize() == bPaint.getTextSize() && aPaint.getTextScaleX() == bPaint.getTextScaleX() && aPaint.getTextSkewX() == bPaint.getTextSkewX() && aPaint.getLetterSpacing() == bPaint.getLetterSpacing() && TextUtils.equals(aPaint.getFontFeatureSettings(), bPaint.getFontFeatureSettings()) && aPaint.getFlags() == bPaint.getFlags() && ((version >= 24) ? bPaint.getTextLocales().equals(aPaint.getTextLocales()) : aPaint.getTextLocale().equals(bPaint.getTextLocale()))
                 && (aPaint.getTypeface() == null ? bPaint.getTypeface() == null : aPaint.getTypeface().equals(bPaint.getTypeface()));
         }
 
@@ -73,9 +72,9 @@ public final class TextParams {
         // Uses the locale list from API 24 and the single locale before, the same split as in
         // equals.
         if (version >= 24) {
-            return HashCodes.hash(paint.getTextSize(), paint.getTextScaleX(), paint.getTextSkewX(), paint.getLetterSpacing(), paint.getFlags(), paint.getTextLocales(), paint.getTypeface(), paint.isElegantTextHeight(), textDirection, breakStrategy, hyphenationFrequency);
+            return ObjectsCompat.hash(paint.getTextSize(), paint.getTextScaleX(), paint.getTextSkewX(), paint.getLetterSpacing(), paint.getFlags(), paint.getTextLocales(), paint.getTypeface(), paint.isElegantTextHeight(), textDirection, breakStrategy, hyphenationFrequency);
         }
-        return HashCodes.hash(paint.getTextSize(), paint.getTextScaleX(), paint.getTextSkewX(), paint.getLetterSpacing(), paint.getFlags(), paint.getTextLocale(), paint.getTypeface(), paint.isElegantTextHeight(), textDirection, breakStrategy, hyphenationFrequency);
+        return ObjectsCompat.hash(paint.getTextSize(), paint.getTextScaleX(), paint.getTextSkewX(), paint.getLetterSpacing(), paint.getFlags(), paint.getTextLocale(), paint.getTypeface(), paint.isElegantTextHeight(), textDirection, breakStrategy, hyphenationFrequency);
     }
 
     @Override
