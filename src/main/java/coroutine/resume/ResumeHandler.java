@@ -1,22 +1,21 @@
 package coroutine.resume;
 
-import ga.f0_2;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import java.util.concurrent.CancellationException;
 
-import na.d_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-import q.h_2;
-import q.j_2;
-
-import x9.l_2;
-
-import y9.i_2;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.sync.Mutex;
 
 /**
- * Mode 0 settles an h_2 from the outcome. Any other mode passes argument to d_2.e.
+ * Mode 0 settles a future's completer from the outcome. Any other mode unlocks a Mutex held by
+ * argument.
  */
-public final class ResumeHandler extends i_2 implements l_2 {
+public final class ResumeHandler extends Lambda implements Function1 {
 
     public final int mode;
     public final Object target;
@@ -36,54 +35,29 @@ public final class ResumeHandler extends i_2 implements l_2 {
         switch (mode) {
             case 0:
                 // A non-null th is a failure. Cancellation cancels the future, and anything else
-                // goes to future.b.j.
+                // completes it exceptionally. The completer drops its references once the future
+                // takes the outcome.
+                CallbackToFutureAdapter.Completer completer = (CallbackToFutureAdapter.Completer) thiz;
                 if (th != null) {
                     if (th instanceof CancellationException) {
-                        h_2 completer = (h_2) thiz;
-                        // d is set whether or not the future accepts the outcome. a, b and c are
-                        // cleared only when it does.
-                        completer.d = true;
-                        j_2 future = completer.b;
-                        if (future != null && future.b.cancel(true)) {
-                            completer.a = null;
-                            completer.b = null;
-                            completer.c = null;
-                            return;
-                        }
+                        completer.setCancelled();
                         return;
                     }
-                    h_2 completer2 = (h_2) thiz;
-                    completer2.d = true;
-                    j_2 future2 = completer2.b;
-                    if (future2 != null && future2.b.j(th)) {
-                        completer2.a = null;
-                        completer2.b = null;
-                        completer2.c = null;
-                        return;
-                    }
+                    completer.setException(th);
                     return;
                 }
-                h_2 completer3 = (h_2) thiz;
-                // A null th means success, and the value comes from the f0_2 argument.
-                Object b = ((f0_2) argument).b();
-                completer3.d = true;
-                j_2 future3 = completer3.b;
-                if (future3 != null && future3.b.i(b)) {
-                    completer3.a = null;
-                    completer3.b = null;
-                    completer3.c = null;
-                    return;
-                }
+                // A null th means success, and the value comes from the Deferred argument.
+                completer.set(((Deferred) argument).getCompleted());
                 return;
             default:
-                ((d_2) thiz).e(argument);
+                ((Mutex) thiz).unlock(argument);
                 return;
         }
     }
 
     @Override
     public final Object invoke(Object thr) {
-        m9.h_2 unit = m9.h_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.mode) {
             case 0:
                 resume((Throwable) thr);
