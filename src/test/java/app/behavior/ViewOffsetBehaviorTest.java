@@ -16,9 +16,13 @@ import androidx.customview.view.AbsSavedState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -109,5 +113,26 @@ public class ViewOffsetBehaviorTest {
         assertNull(behavior.velocityTracker);
         behavior.onInterceptTouchEvent(parent, child, event(MotionEvent.ACTION_DOWN, 90, 100));
         assertFalse(behavior.isBeingDragged);
+    }
+
+    @Test
+    public void aFastReleaseFlingsTheChildToTheEndOfItsRange() {
+        android.app.Activity activity = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        CoordinatorLayout parent = new CoordinatorLayout(activity);
+        View child = new View(activity);
+        CoordinatorLayout.LayoutParams params = new CoordinatorLayout.LayoutParams(50, 400);
+        DragBehavior behavior = new DragBehavior() {};
+        params.setBehavior(behavior);
+        parent.addView(child, params);
+        activity.setContentView(parent);
+        ShadowLooper.idleMainLooper();
+
+        behavior.onInterceptTouchEvent(parent, child, MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 300, 0));
+        behavior.onTouchEvent(parent, child, MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, 280, 0));
+        behavior.onTouchEvent(parent, child, MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 10, 260, 0));
+        assertEquals(-20, child.getTop());
+
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertEquals(-400, child.getTop());
     }
 }
