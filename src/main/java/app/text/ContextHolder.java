@@ -28,7 +28,7 @@ import pool.PoolEntry;
 import java.util.ArrayDeque;
 import java.util.Queue;
 
-import guards.ActivityChecks;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * The meaning of delegate depends on the constructor used: a DirectionAlgorithm, a Queue, a
@@ -160,7 +160,7 @@ public abstract class ContextHolder implements LoaderFactory, ContextSource {
      * Rejects a null provider before storing it.
      */
     public ContextHolder(ServiceProvider source) {
-        ActivityChecks.checkNotNull(source);
+        Preconditions.checkNotNull(source);
 
         this.delegate = source;
     }

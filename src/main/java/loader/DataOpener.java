@@ -1,0 +1,7 @@
+package loader;
+
+/**
+ * Opens the data a loader reads.
+ */
+public interface DataOpener {
+}

@@ -1,0 +1,7 @@
+package loader;
+
+/**
+ * Loads the data of a model.
+ */
+public interface Loader {
+}

@@ -1,0 +1,8 @@
+package loader;
+
+/**
+ * Builds a loader on the loaders of a registry.
+ */
+public interface LoaderFactory {
+    Loader wrapSession(LoaderRegistry registry);
+}
