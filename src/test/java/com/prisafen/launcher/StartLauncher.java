@@ -1,0 +1,63 @@
+package com.prisafen.launcher;
+
+import static app.icon.LauncherTestApps.addApp;
+import static app.icon.LauncherTestApps.settle;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.prisafen.launcher.app.App;
+import com.prisafen.launcher.ui.activity.HomeActivity;
+import com.prisafen.launcher.ui.widget.AppIconView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * Starts the launcher as Android would (App and HomeActivity from the manifest, the HOME intent)
+ * with a few apps installed, prints the titles the grid shows and saves a screenshot of the home
+ * screen as target/home-screen.png. Run it with: mvn -B test -Dtest=StartLauncher
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class StartLauncher {
+    @Test
+    public void start() throws Exception {
+        for (String name : new String[] {"Calendar", "Camera", "Clock", "Contacts", "Maps", "Music", "Phone"}) {
+            addApp("com.example." + name.toLowerCase(), name, 1000L);
+        }
+        App app = (App) RuntimeEnvironment.getApplication();
+        app.getApplicationListManager().enabled = true;
+        app.getApplicationListManager().scheduleRefresh();
+        settle();
+        Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME);
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+        settle();
+
+        RecyclerView grid = activity.findViewById(R.id.app_list_fragment_container_view).findViewById(R.id.recycler_view);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            System.out.println(((AppIconView) grid.getChildAt(i)).getText());
+        }
+        View screen = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(bitmap));
+        File file = new File("target/home-screen.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("Screenshot: " + file.getAbsolutePath());
+    }
+}
