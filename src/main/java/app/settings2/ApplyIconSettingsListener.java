@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import prefs.LauncherPrefs;
 
-import appcore.AppInstance;
+import androidx.preference.PreferenceManager;
 
-import preference.PreferenceStore;
+import com.prisafen.launcher.app.App;
 
 /**
  * Apply button handler. It saves all three slider values and regenerates icons only if the saved
@@ -69,7 +69,7 @@ public final class ApplyIconSettingsListener implements View.OnClickListener {
             throw null;
         }
         float value = sliderWithButtons3.getValue();
-        SharedPreferences app = PreferenceStore.getDefault(LauncherPrefs.context);
+        SharedPreferences app = PreferenceManager.getDefaultSharedPreferences(LauncherPrefs.context);
         // apply() updates the in-memory preferences at once and writes to disk in the background.
         // Each key is written by its own editor.
         app.edit().putFloat("KEY_APP_ICON_SCALE", value).apply();
@@ -79,7 +79,7 @@ public final class ApplyIconSettingsListener implements View.OnClickListener {
             throw null;
         }
         float value2 = sliderWithButtons4.getValue();
-        SharedPreferences app2 = PreferenceStore.getDefault(LauncherPrefs.context);
+        SharedPreferences app2 = PreferenceManager.getDefaultSharedPreferences(LauncherPrefs.context);
         app2.edit().putFloat("KEY_APP_ICON_CORNER_RADIUS_SCALE", value2).apply();
         SliderWithButtons sliderWithButtons5 = iconSettingsDialog.iconForegroundScaleSlider;
         if (sliderWithButtons5 == null) {
@@ -87,12 +87,12 @@ public final class ApplyIconSettingsListener implements View.OnClickListener {
             throw null;
         }
         float value3 = sliderWithButtons5.getValue();
-        SharedPreferences app3 = PreferenceStore.getDefault(LauncherPrefs.context);
+        SharedPreferences app3 = PreferenceManager.getDefaultSharedPreferences(LauncherPrefs.context);
         // The foreground scale is saved even when its slider is hidden below API 26. That slider
         // then still holds the value it was given on resume.
         app3.edit().putFloat("KEY_APP_ICON_FOREGROUND_SCALE", value3).apply();
         if (iconsChanged) {
-            AppInstance.get().getIconRepository().regenerateIcons();
+            App.instance.getApplicationIconManager().clearTimestamps();
             // A duration of 0 is Toast.LENGTH_SHORT.
             Toast.makeText(this.context, R.string.pref_icon_settings_regenerating_icons, 0).show();
         }

@@ -73,12 +73,12 @@ public final class IconSettingsDialog extends BaseDialogFragment {
             throw null;
         }
         sliderWithButtons3.setListener(null);
-        called = true;
+        super.onDestroyView();
     }
 
     @Override
     public final void onResume() {
-        called = true;
+        super.onResume();
         // The sliders are filled from the preview before the listener is attached. On first
         // resume, and after onDestroyView has cleared them, these setValue calls reach no
         // listener.
@@ -121,7 +121,7 @@ public final class IconSettingsDialog extends BaseDialogFragment {
             throw null;
         }
         // The preview's own scale is reapplied to its icon view each time the dialog resumes.
-        settingsAppIconPreview4.iconView.setScale(settingsAppIconPreview4.scale);
+        settingsAppIconPreview4.iconView.setScale(settingsAppIconPreview4.iconScale);
         SliderWithButtons sliderWithButtons4 = this.iconScaleSlider;
         if (sliderWithButtons4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("iconScaleSlider");

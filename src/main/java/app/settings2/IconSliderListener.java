@@ -2,6 +2,8 @@ package app.settings2;
 
 import slider.SliderChangeListener;
 
+import com.prisafen.launcher.ui.widget.SliderWithButtons;
+
 /**
  * Attached to all three sliders in onResume and removed in onDestroyView.
  */
@@ -10,5 +12,17 @@ public final class IconSliderListener implements SliderChangeListener {
 
     public IconSliderListener(IconSettingsDialog fragment) {
         this.fragment = fragment;
+    }
+
+    /** Each slider drives its own value of the preview. */
+    @Override
+    public final void onValueChanged(SliderWithButtons slider, float value) {
+        if (slider == fragment.iconScaleSlider) {
+            fragment.iconPreview.setIconScaleValue(value);
+        } else if (slider == fragment.iconRoundedCornersSlider) {
+            fragment.iconPreview.setIconRoundedCornersValue(value);
+        } else if (slider == fragment.iconForegroundScaleSlider) {
+            fragment.iconPreview.setIconForegroundScaleValue(value);
+        }
     }
 }

@@ -14,7 +14,7 @@ import app.input.CheckedChangeListener;
 import appsort.FavoritePlacement;
 import appsort.SortOption;
 import appsort.SortOrder;
-import fragment.BaseDialogFragment;
+import dialogs.BaseDialogFragment;
 import prefs.LauncherPrefs;
 
 /**
@@ -118,12 +118,12 @@ public final class SortSettingsFragment extends BaseDialogFragment {
         sortOptionChipGroup.setOnCheckedStateChangeListener(null);
         sortOrderChipGroup.setOnCheckedStateChangeListener(null);
         favoritePlacementChipGroup.setOnCheckedStateChangeListener(null);
-        called = true;
+        super.onDestroyView();
     }
 
     @Override
     public final void onStart() {
-        called = true;
+        super.onStart();
         // Chips are picked by enum ordinal, so reordering the constants of SortOption, SortOrder
         // or FavoritePlacement changes which chip is checked. An ordinal with no case leaves its
         // group unchecked.

@@ -4,8 +4,6 @@ import android.content.SharedPreferences;
 
 import androidx.preference.Preference;
 
-import a6.AppInstance;
-
 import app.icon.AppListManager;
 import app.icon.IconCache;
 import app.input.CheckedChangeListener;
@@ -23,7 +21,7 @@ import l1.s_2;
  * shared-preference change.
  */
 public final class AboutSettingsFragment extends s_2 implements SharedPreferences.OnSharedPreferenceChangeListener {
-    public final AboutSocialCallbacks socialViewCallbacks = new AboutSocialCallbacks(this);
+    public final PreferenceHost socialViewCallbacks = new PreferenceHost(this);
     public Preference reloadAppList;
 
     public Preference termsAndConditions;
@@ -45,23 +43,23 @@ public final class AboutSettingsFragment extends s_2 implements SharedPreference
      * Undoes what M sets up: both timers stop and the change listener is removed.
      */
     @Override
-    public final void L() {
+    public final void onPause() {
         reloadTimer.cancel();
         regenerateTimer.cancel();
         // A null preferences object means no listener was registered, so there is none to remove.
-        SharedPreferences preferences = Z.h.f();
+        SharedPreferences preferences = getPreferenceManager().getSharedPreferences();
         if (preferences != null) {
             preferences.unregisterOnSharedPreferenceChangeListener(this);
         }
-        H = true;
+        super.onPause();
     }
 
     public static final int DEFAULT_MODE = 0;
 
     @Override
-    public final void M() {
-        H = true;
-        SharedPreferences preferences = Z.h.f();
+    public final void onResume() {
+        super.onResume();
+        SharedPreferences preferences = getPreferenceManager().getSharedPreferences();
         if (preferences != null) {
             preferences.registerOnSharedPreferenceChangeListener(this);
         }
@@ -76,11 +74,11 @@ public final class AboutSettingsFragment extends s_2 implements SharedPreference
      */
     public final void updateRegenerateIconsState() {
         App app = App.instance;
-        IconCache iconCache = AppInstance.getInstance().getApplicationIconManager();
+        IconCache iconCache = App.instance.getApplicationIconManager();
         boolean z2 = (iconCache.state == 1) && !iconCache.pendingRefresh;
         Preference preference = this.regenerateIcons;
         if (preference != null) {
-            preference.v(z2);
+            preference.setEnabled(z2);
             return;
         }
         // Reached if d0 stopped early on a missing preference and left this field null. A timer
@@ -91,12 +89,12 @@ public final class AboutSettingsFragment extends s_2 implements SharedPreference
 
     public final void updateReloadAppListState() {
         App app = App.instance;
-        AppListManager appListManager = AppInstance.getInstance().getApplicationListManager();
+        AppListManager appListManager = App.instance.getApplicationListManager();
         // Enabled only when refreshState is 1 and the manager's enabled flag is false.
         boolean enabled = (appListManager.refreshState == 1) && (appListManager.enabled == false);
         Preference preference = this.reloadAppList;
         if (preference != null) {
-            preference.v(enabled);
+            preference.setEnabled(enabled);
             // Every call, including each 2 s tick, also requests an apps snapshot.
             appListManager.requestAppsSnapshot(new d1.k_2(this, 1));
         } else {
@@ -129,7 +127,7 @@ public final class AboutSettingsFragment extends s_2 implements SharedPreference
         }
         this.aboutSocialViewPreference = socialPreference;
         // The social view reports through socialViewCallbacks.
-        socialPreference.R = this.socialViewCallbacks;
+        socialPreference.setPreferenceHost(this.socialViewCallbacks);
         Preference preference = this.c0(this.x(R.string.pref_key_acknowledge_patrons));
         if (preference == null) {
             return;
@@ -172,44 +170,44 @@ public final class AboutSettingsFragment extends s_2 implements SharedPreference
             Intrinsics.throwUninitializedPropertyAccessException("aboutSocialView");
             throw null;
         }
-        preference.f = listener;
+        preference.setOnPreferenceClickListener(listener);
         preference = this.acknowledgePatrons;
         if (preference == null) {
             Intrinsics.throwUninitializedPropertyAccessException("ackPatrons");
             throw null;
         }
-        preference.f = listener;
+        preference.setOnPreferenceClickListener(listener);
         preference = this.reloadAppList;
         if (preference == null) {
             Intrinsics.throwUninitializedPropertyAccessException("reloadAppList");
             throw null;
         }
-        preference.f = listener;
+        preference.setOnPreferenceClickListener(listener);
         preference = this.regenerateIcons;
         if (preference == null) {
             Intrinsics.throwUninitializedPropertyAccessException("supportRegenerateAppIcons");
             throw null;
         }
-        preference.f = listener;
+        preference.setOnPreferenceClickListener(listener);
         preference = this.supportEmail;
         if (preference == null) {
             Intrinsics.throwUninitializedPropertyAccessException("supportEmail");
             throw null;
         }
-        preference.f = listener;
+        preference.setOnPreferenceClickListener(listener);
         preference = this.privacyPolicy;
         if (preference == null) {
             Intrinsics.throwUninitializedPropertyAccessException("privacyPolicy");
             throw null;
         }
-        preference.f = listener;
+        preference.setOnPreferenceClickListener(listener);
         preference = this.termsAndConditions;
         if (preference == null) {
             Intrinsics.throwUninitializedPropertyAccessException("termsAndConditions");
             throw null;
         }
-        preference.f = listener;
-        changelogPreference.f = listener;
+        preference.setOnPreferenceClickListener(listener);
+        changelogPreference.setOnPreferenceClickListener(listener);
         // Sets the initial enabled state now instead of waiting for the first timer tick.
         this.updateReloadAppListState();
         this.updateRegenerateIconsState();

@@ -7,8 +7,6 @@ import android.widget.Toast;
 
 import androidx.preference.Preference;
 
-import a6.AppInstance;
-
 import app.settings2.IconSettingsDialog;
 import app.settings2.SortSettingsFragment;
 
@@ -16,8 +14,9 @@ import com.prisafen.launcher.R;
 import com.prisafen.launcher.app.App;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import d1.n0_2;
-import d1.v_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,7 +27,7 @@ import java.net.URLEncoder;
  * Matches the clicked preference by its p field against bound preferences in a fixed order, and
  * the first match wins.
  */
-public final class PreferenceSelectListener implements l1.m_2 {
+public final class PreferenceSelectListener implements Preference.OnPreferenceClickListener {
     
 public final SettingsFragment settingsFragment;
 
@@ -37,11 +36,11 @@ public final SettingsFragment settingsFragment;
     }
 
 	@Override
-	public final boolean c(Preference pref) {
+	public final boolean onPreferenceClick(Preference pref) {
 	var settingsFragment = this.settingsFragment;
 		Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
 		Intrinsics.checkNotNullParameter(pref, "preference");
-		v_2 act = settingsFragment.o();
+		FragmentActivity act = settingsFragment.getActivity();
 		// Returns false (not handled) when there is no activity.
 		if (act == null) {
 			return false;
@@ -52,50 +51,41 @@ public final SettingsFragment settingsFragment;
 		if (preference != null) {
 			// Every earlier preference in the chain must be bound. A null one throws even when the
 			// click was meant for a later one.
-			if (Intrinsics.areEqual(preference.p, pref.p)) {
-				d1.m_2 dialog = new IconSettingsDialog();
-				d1.k_2 fm = act.w;
-				n0_2 transaction = fm.j();
+			if (Intrinsics.areEqual(preference.getKey(), pref.getKey())) {
+				DialogFragment dialog = new IconSettingsDialog();
+				FragmentManager transaction = act.getSupportFragmentManager();
 				transaction.getClass();
 				d1.a_2 foregroundTransaction = new d1.a_2(transaction);
 				String name = IconSettingsDialog.class.getName();
-				// The dialog is added through a transaction with container 0, and g0 stores the
-				// result of d(false).
-				dialog.l0_3 = false;
-				dialog.m0 = true;
+				// The dialog is added through a transaction with container 0.
 				foregroundTransaction.f(0, dialog, name, 1);
-				dialog.k0 = false;
-				dialog.g0 = foregroundTransaction.d(false);
+				foregroundTransaction.d(false);
 				return isclicked;
 			}
 			Preference preference2 = settingsFragment.sortSettings;
 			Preference preference3;
 			if (preference2 != null) {
-				if (Intrinsics.areEqual(preference2.p, pref.p)) {
+				if (Intrinsics.areEqual(preference2.getKey(), pref.getKey())) {
 					// Same sequence as the icon dialog above.
-					d1.m_2 dialog2 = new SortSettingsFragment();
-					d1.k_2 fm2 = act.w;
-					n0_2 transaction1 = fm2.j();
+					DialogFragment dialog2 = new SortSettingsFragment();
+					FragmentManager transaction1 = act.getSupportFragmentManager();
 					transaction1.getClass();
 					d1.a_2 foregroundTransaction2 = new d1.a_2(transaction1);
 					String name2 = SortSettingsFragment.class.getName();
-					dialog2.l0_3 = false;
-					dialog2.m0 = true;
 					foregroundTransaction2.f(0, dialog2, name2, 1);
-					dialog2.k0 = false;
-					dialog2.g0 = foregroundTransaction2.d(false);
+					foregroundTransaction2.d(false);
 					return isclicked;
 				}
 				preference3 = settingsFragment.wallpaper;
 				if (preference3 != null) {
-					if (Intrinsics.areEqual(preference3.p, pref.p)) {
+					if (Intrinsics.areEqual(preference3.getKey(), pref.getKey())) {
 						// The analytics event is logged before launching. Null analytics throws,
 						// so the chooser never opens.
-						Bundle trackingBundle = a.h_2.h("item_id", "settings/wallpaper");
+						Bundle trackingBundle = util.BundleHelper.createBundle("item_id", "settings/wallpaper");
 						App app = App.instance;
-						FirebaseAnalytics firebaseAnalytics = AppInstance.getInstance().firebaseAnalytics;
+						FirebaseAnalytics firebaseAnalytics = App.instance.firebaseAnalytics;
 						if (firebaseAnalytics != null) {
-							firebaseAnalytics.a.zza("select_item", trackingBundle);
+							firebaseAnalytics.logEvent("select_item", trackingBundle);
 							
 							Intent pickWallpaperIntent = new Intent("android.intent.action.SET_WALLPAPER");
 							try {
@@ -121,13 +111,13 @@ public final SettingsFragment settingsFragment;
 					} else {
 						preference3 = settingsFragment.about;
 						if (preference3 != null) {
-							if (Intrinsics.areEqual(preference3.p, pref.p)) {
-								Bundle trackingBundle2 = a.h_2.h("item_id", "settings/about");
+							if (Intrinsics.areEqual(preference3.getKey(), pref.getKey())) {
+								Bundle trackingBundle2 = util.BundleHelper.createBundle("item_id", "settings/about");
 								App app2 = App.instance;
-								FirebaseAnalytics firebaseAnalytics = AppInstance.getInstance().firebaseAnalytics;
+								FirebaseAnalytics firebaseAnalytics = App.instance.firebaseAnalytics;
 								if (firebaseAnalytics != null) {
-									firebaseAnalytics.a.zza("select_item", trackingBundle2);
-									n0_2 fragmentManager = settingsFragment.s();
+									firebaseAnalytics.logEvent("select_item", trackingBundle2);
+									FragmentManager fragmentManager = settingsFragment.getParentFragmentManager();
 									// Replaces fragment_container with the About screen, using
 									// slide animations for enter, exit and pop.
 									d1.a_2 transaction2 = new d1.a_2(fragmentManager);

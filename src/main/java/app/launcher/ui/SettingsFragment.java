@@ -24,5 +24,10 @@ public final class SettingsFragment extends PreferenceFragmentCompat {
         sortSettings = findPreference(getString(R.string.pref_key_sort_settings));
         wallpaper = findPreference(getString(R.string.pref_key_wallpaper));
         about = findPreference(getString(R.string.pref_key_about));
+        PreferenceSelectListener listener = new PreferenceSelectListener(this);
+        iconSettings.setOnPreferenceClickListener(listener);
+        sortSettings.setOnPreferenceClickListener(listener);
+        wallpaper.setOnPreferenceClickListener(listener);
+        about.setOnPreferenceClickListener(listener);
     }
 }

@@ -1,7 +1,5 @@
 package com.prisafen.launcher.ui.activity;
 
-import core.AppInstance;
-
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -13,24 +11,17 @@ import android.webkit.WebView;
 import app.settings.AboutPage;
 import app.settings.BaseActivity;
 
-import boundary.BoundaryCaster;
-
 import com.prisafen.launcher.R;
 import com.prisafen.launcher.app.App;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import webcompat.ForceDarkApi;
-import webcompat.WebFeatures;
-import webcompat.WebViewGlue;
+import androidx.webkit.WebSettingsCompat;
+import androidx.webkit.WebViewFeature;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
-import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface;
-import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface;
-
-import util.Utils;
 
 /**
  * Shows a bundled HTML page from assets and logs a screen_view for it on each resume.
@@ -68,7 +59,7 @@ public final class WebViewActivity extends BaseActivity {
         // Applied on every resume so the page follows night-mode changes made while the activity
         // was away. Without feature support it stays untouched.
         int forceDarkBehavior = WebSettings.FORCE_DARK_OFF;
-        if (Utils.isFeatureSupported("FORCE_DARK")) {
+        if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
             int currentNightMode = getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
             switch (currentNightMode) {
                 case Configuration.UI_MODE_NIGHT_NO:
@@ -83,19 +74,8 @@ public final class WebViewActivity extends BaseActivity {
                     break;
             }
             WebSettings settings = webView.getSettings();
-            // The framework API is preferred, then the WebView provider. If neither supports it,
-            // this throws even though the feature check passed.
-            if (WebFeatures.forceDark.isSupportedByFramework()) {
-                ForceDarkApi.setForceDark(settings, forceDarkBehavior);
-            } else if (WebFeatures.forceDark.isSupportedByWebView()) {
-                ((WebSettingsBoundaryInterface) BoundaryCaster.castTo(WebSettingsBoundaryInterface.class,
-                        ((WebkitToCompatConverterBoundaryInterface) WebViewGlue.instance.converter).convertSettings(settings)))
-                        .setForceDark(forceDarkBehavior);
-            } else {
-                throw new UnsupportedOperationException(
-                        "This method is not supported by the current version of the framework"
-                                + " and the current WebView APK");
-            }
+            // The framework API is preferred, then the WebView provider.
+            WebSettingsCompat.setForceDark(settings, forceDarkBehavior);
         }
         // The screen_view is logged even when no page loaded, with an empty screen name.
         String screen = screenName;
@@ -103,13 +83,13 @@ public final class WebViewActivity extends BaseActivity {
         Bundle bundle = new Bundle();
         bundle.putString("screen_name", screen);
         App instance = App.instance;
-        App application = AppInstance.getApp();
+        App application = App.instance;
         FirebaseAnalytics analytics = application.firebaseAnalytics;
         // Analytics must be initialized, otherwise this throws and no event is sent.
         if (analytics == null) {
             Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;
         }
-        analytics.a.zza("screen_view", bundle);
+        analytics.logEvent("screen_view", bundle);
     }
 }

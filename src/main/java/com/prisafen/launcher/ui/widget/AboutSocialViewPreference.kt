@@ -74,7 +74,7 @@ class AboutSocialViewPreference(context: Context, attrs: AttributeSet?) : Prefer
     override fun onClick(v: View) {
         val preferenceHost = preferenceHost ?: return
         val fragment = preferenceHost.fragment
-        val activity = fragment.hostActivity ?: return
+        val activity = fragment.activity ?: return
         // Every branch that reaches the toast check assigns this, and the rest return first, so
         // the val is definitely assigned.
         val success: Boolean

@@ -133,7 +133,7 @@ public class AppIconView extends FrameLayout {
         TextView titleView = this.titleTextView;
         if (titleView != null) {
             // Overwrites any title set earlier through setText.
-            titleView.setText(item.appInfo.getLabel());
+            titleView.setText(item.appInfo.getTitle());
             titleView.setVisibility(this.showLabel ? View.VISIBLE : 8);
             titleView.setAlpha(alpha);
         }

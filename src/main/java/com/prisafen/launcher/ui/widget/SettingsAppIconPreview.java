@@ -1,7 +1,5 @@
 package com.prisafen.launcher.ui.widget;
 
-import appcore.AppInstance;
-
 import android.content.Context;
 import android.os.Parcelable;
 import android.util.AttributeSet;
@@ -65,7 +63,7 @@ public final class SettingsAppIconPreview extends LinearLayout {
         int randNum = (new Random()).nextInt(size);
         AppEntry item = appsList.get(randNum);
         this.packageName = item.entryId;
-        this.title = item.appInfo.getLabel();
+        this.title = item.appInfo.getTitle();
     }
 
     public final void applyPreview() {
@@ -78,13 +76,13 @@ public final class SettingsAppIconPreview extends LinearLayout {
         ImageView imageView = appView.getIconImageView();
         if (imageView != null) {
             App app = App.instance;
-            IconCache iconCache = AppInstance.getComponent().getIconCache();
+            IconCache iconCache = App.instance.getApplicationIconManager();
             float roundedCorners = this.iconRoundedCorners;
             float foregroundScale = this.iconForegroundScale;
             // The icon is rebuilt from the current corner and foreground values; the title below
             // is set even when the icon view is absent.
-            AppInstance.getComponent()
-                    .getAppListManager().loadIcon(
+            App.instance
+                    .getApplicationListManager().requestAppsSnapshot(
                             new IconViewUpdater(
                                     selectedPackageName,
                                     imageView,
@@ -184,8 +182,8 @@ public final class SettingsAppIconPreview extends LinearLayout {
             favoriteIndicator.setVisibility(4);
         }
         App application = App.instance;
-        AppListManager appListRegistry = AppInstance
-                .getComponent().getAppListManager();
+        AppListManager appListRegistry = App.instance
+                .getApplicationListManager();
         HashMap<String, AppEntry> applicationItems = 
                 appListRegistry.getAppsSnapshot();
         // The app list is fixed at construction; later installs or removals are not seen.
