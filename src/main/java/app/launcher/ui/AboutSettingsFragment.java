@@ -40,7 +40,7 @@ public final class AboutSettingsFragment extends s_2 implements SharedPreference
 
 
     /**
-     * Undoes what M sets up: both timers stop and the change listener is removed.
+     * Undoes what onResume sets up: both timers stop and the change listener is removed.
      */
     @Override
     public final void onPause() {
@@ -64,7 +64,7 @@ public final class AboutSettingsFragment extends s_2 implements SharedPreference
             preferences.registerOnSharedPreferenceChangeListener(this);
         }
         
-        // Polling starts only after the listener is registered. L cancels both timers.
+        // Polling starts only after the listener is registered. onPause cancels both timers.
         reloadTimer.start();
         regenerateTimer.start();
     }

@@ -24,7 +24,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
 /**
- * Matches the clicked preference by its p field against bound preferences in a fixed order, and
+ * Matches the clicked preference by its key against bound preferences in a fixed order, and
  * the first match wins.
  */
 public final class PreferenceSelectListener implements Preference.OnPreferenceClickListener {

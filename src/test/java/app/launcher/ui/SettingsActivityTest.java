@@ -12,6 +12,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.animation.Transformation;
 
 import androidx.fragment.app.Fragment;
 import androidx.preference.PreferenceManager;
@@ -105,6 +106,15 @@ public class SettingsActivityTest {
         dialog.iconPreview.iconContainer.performClick();
         assertNotNull(dialog.iconPreview.packageName);
         assertTrue(dialog.iconPreview.iconContainer.getAnimation() == dialog.iconPreview.fadeOutAnimation);
+        // Frames of the fade: taps wait until the new app has faded in.
+        Transformation frame = new Transformation();
+        dialog.iconPreview.fadeOutAnimation.getTransformation(1000L, frame);
+        assertTrue(dialog.iconPreview.hasPendingState);
+        dialog.iconPreview.fadeOutAnimation.getTransformation(2000L, frame);
+        assertTrue(dialog.iconPreview.iconContainer.getAnimation() == dialog.iconPreview.fadeInAnimation);
+        dialog.iconPreview.fadeInAnimation.getTransformation(3000L, frame);
+        dialog.iconPreview.fadeInAnimation.getTransformation(4000L, frame);
+        assertFalse(dialog.iconPreview.hasPendingState);
 
         dialog.applyButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
