@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import com.prisafen.launcher.ui.widget.SettingsAppIconPreview;
 
-import applist.AppClickListener;
-import applist.AppItemHolder;
+import app.view.AppItemListener;
+import app.view.AppViewHolder;
 
 import app.launcher.AppEntry;
 
@@ -46,16 +46,16 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 1:  {
-                AppItemHolder holder = (AppItemHolder) target;
-                int defaultIndex = AppItemHolder.DEFAULT_INDEX;
+                AppViewHolder holder = (AppViewHolder) target;
+                int defaultIndex = AppViewHolder.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(holder, "this$0");
-                AppEntry appEntryData = holder.appView.getData();
+                AppEntry appEntryData = holder.iconView.getData();
                 // A click on a holder with no bound entry is ignored. The click listener is
                 // optional.
                 if (appEntryData != null) {
-                    AppClickListener listener = holder.clickListener;
+                    AppItemListener listener = holder.listener;
                     if (listener != null) {
-                        listener.onAppClick(holder.source, appEntryData);
+                        listener.onItemClick(holder.itemView, appEntryData);
                     }
                     break;
                 }

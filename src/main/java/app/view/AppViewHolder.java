@@ -4,13 +4,17 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.settings2.ClickDispatcher;
+
 import com.prisafen.launcher.ui.widget.AppIconView;
 
 /**
- * Holds one app cell. A click goes to the listener; a long press stores the entry and returns
+ * Holds one app cell. A click on a bound cell goes to the listener (ClickDispatcher case 1); a long press stores the entry and returns
  * false, so the recycler's context menu opens.
  */
 public final class AppViewHolder extends RecyclerView.ViewHolder {
+    public static final int DEFAULT_INDEX = 0;
+
     public final AppIconView iconView;
     public final AppItemListener listener;
 
@@ -18,7 +22,7 @@ public final class AppViewHolder extends RecyclerView.ViewHolder {
         super(view);
         this.iconView = (AppIconView) view;
         this.listener = listener;
-        view.setOnClickListener(v -> listener.onItemClick(v, iconView.getData()));
+        view.setOnClickListener(new ClickDispatcher(this, 1));
         view.setOnLongClickListener(v -> {
             listener.setContextItem(v, iconView.getData());
             return false;

@@ -24,11 +24,11 @@ public final class d_2 {
      * details page of the package named by text. Without a store app the store's web page opens.
      */
     public static void l(Activity activity, String text, boolean search) {
-        String path = search ? "search?q=" + text : "details?id=" + text;
+        String path = search ? "search?q=" + text + "&c=apps" : "details?id=" + text;
         try {
             activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://" + path)));
         } catch (ActivityNotFoundException e) {
-            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/" + (search ? "search?q=" + text + "&c=apps" : "apps/" + path))));
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/" + (search ? path : "apps/" + path))));
         }
     }
 }

@@ -144,7 +144,7 @@ public class SearchFragmentTest {
         assertEquals(web.getData(), shadowOf(activity).getNextStartedActivity().getData());
 
         search.onItemClick(first, adapter().playStoreSearchItem);
-        assertEquals("market://search?q=maps", shadowOf(activity).getNextStartedActivity().getDataString());
+        assertEquals("market://search?q=maps&c=apps", shadowOf(activity).getNextStartedActivity().getDataString());
     }
 
     @Test
