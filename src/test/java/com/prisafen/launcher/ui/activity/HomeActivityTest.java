@@ -125,6 +125,17 @@ public class HomeActivityTest {
     }
 
     @Test
+    public void storedOptionsApplyOnTheNextResume() throws Exception {
+        ActivityController<HomeActivity> controller = start();
+        LauncherPrefs.preferences.edit().putBoolean(app.getString(R.string.pref_key_show_labels), false)
+                .putInt("key_app_sort_order", 1).commit();
+        controller.pause().resume();
+        settle();
+        assertEquals(List.of("", "", "", "", ""), shownTitles(controller.get()));
+        assertEquals("Prisafen Launcher", ((AppIconView) grid(controller.get()).recyclerView.getChildAt(0)).getData().appInfo.getTitle());
+    }
+
+    @Test
     public void tappingACellLaunchesItsAppAndAGoneAppAsksForAReload() throws Exception {
         HomeActivity activity = start().get();
         cellOf(activity, "Alpha").performClick();
