@@ -2,10 +2,12 @@ package com.prisafen.launcher;
 
 import static app.icon.LauncherTestApps.addApp;
 import static app.icon.LauncherTestApps.settle;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +26,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 /**
  * Starts the launcher as Android would (App and HomeActivity from the manifest, the HOME intent)
@@ -46,13 +49,17 @@ public class StartLauncher {
         Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME);
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
         settle();
+        View screen = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        // The icons' cross-fades start at their first draw; a second draw a second later shows them.
+        screen.draw(new Canvas(bitmap));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         RecyclerView grid = activity.findViewById(R.id.app_list_fragment_container_view).findViewById(R.id.recycler_view);
         for (int i = 0; i < grid.getChildCount(); i++) {
             System.out.println(((AppIconView) grid.getChildAt(i)).getText());
         }
-        View screen = activity.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0);
         screen.draw(new Canvas(bitmap));
         File file = new File("target/home-screen.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
