@@ -1,6 +1,7 @@
 package app.icon;
 
 import static app.icon.LauncherTestApps.addApp;
+import static app.icon.LauncherTestApps.refresh;
 import static app.icon.LauncherTestApps.blockDisk;
 import static app.icon.LauncherTestApps.settle;
 import static org.junit.Assert.assertEquals;
@@ -60,9 +61,7 @@ public class AppListManagerTest {
     public void removedPackageIsFlaggedAtOnceThenDroppedByTheRefresh() throws Exception {
         String beta = addApp("com.example.beta", "Beta", 2000L);
         AppListManager manager = app.getApplicationListManager();
-        manager.enabled = true;
-        manager.scheduleRefresh();
-        settle();
+        refresh();
         assertTrue(manager.getAppsSnapshot().containsKey(beta));
 
         CountDownLatch release = blockDisk();
@@ -83,9 +82,7 @@ public class AppListManagerTest {
         String alpha = addApp("com.example.alpha", "Alpha", 1000L);
         String beta = addApp("com.example.beta", "Beta", 2000L);
         AppListManager manager = app.getApplicationListManager();
-        manager.enabled = true;
-        manager.scheduleRefresh();
-        settle();
+        refresh();
 
         manager.pinApp(alpha);
         manager.hideApp(alpha);

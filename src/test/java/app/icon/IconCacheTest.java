@@ -1,6 +1,7 @@
 package app.icon;
 
 import static app.icon.LauncherTestApps.addApp;
+import static app.icon.LauncherTestApps.refresh;
 import static app.icon.LauncherTestApps.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -34,9 +35,7 @@ public class IconCacheTest {
         List<String> heard = new CopyOnWriteArrayList<>();
         cache.addListener(heard::add);
         AppListManager manager = app.getApplicationListManager();
-        manager.enabled = true;
-        manager.scheduleRefresh();
-        settle();
+        refresh();
 
         assertTrue(heard.contains(alpha) && heard.contains(beta));
         assertTrue(new File(cache.getIconPath(alpha)).exists());

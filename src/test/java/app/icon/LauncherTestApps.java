@@ -43,6 +43,13 @@ public final class LauncherTestApps {
         return packageName + "/" + packageName + ".Main";
     }
 
+    /** Refreshes the app list, as a package change does, and waits for it and its icon pass. */
+    public static void refresh() throws InterruptedException {
+        App.instance.getApplicationListManager().enabled = true;
+        App.instance.getApplicationListManager().scheduleRefresh();
+        settle();
+    }
+
     /** Runs the disk executor and the main looper until the queued refreshes and icon passes end. */
     public static void settle() throws InterruptedException {
         for (int i = 0; i < 3; i++) {

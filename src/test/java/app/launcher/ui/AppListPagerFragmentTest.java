@@ -1,6 +1,7 @@
 package app.launcher.ui;
 
 import static app.icon.LauncherTestApps.addApp;
+import static app.icon.LauncherTestApps.refresh;
 import static app.icon.LauncherTestApps.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -14,7 +15,6 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.icon.AppListManager;
 
 import com.android.internal.view.menu.ContextMenuBuilder;
 import com.prisafen.launcher.R;
@@ -45,10 +45,7 @@ public class AppListPagerFragmentTest {
             addApp("com.example.app" + i, "App " + i, 1000L);
         }
         LauncherPrefs.preferences.edit().putString(app.getString(R.string.pref_key_list_mode), "1").commit();
-        AppListManager manager = app.getApplicationListManager();
-        manager.enabled = true;
-        manager.scheduleRefresh();
-        settle();
+        refresh();
     }
 
     private ActivityController<HomeActivity> start() throws Exception {
@@ -93,9 +90,7 @@ public class AppListPagerFragmentTest {
         for (int i = 40; i < 40 + pageSize; i++) {
             addApp("com.example.app" + i, "App " + i, 1000L);
         }
-        app.getApplicationListManager().enabled = true;
-        app.getApplicationListManager().scheduleRefresh();
-        settle();
+        refresh();
         assertEquals(pages + 1, pager.pagerAdapter.getItemCount());
     }
 

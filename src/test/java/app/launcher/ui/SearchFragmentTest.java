@@ -1,6 +1,7 @@
 package app.launcher.ui;
 
 import static app.icon.LauncherTestApps.addApp;
+import static app.icon.LauncherTestApps.refresh;
 import static app.icon.LauncherTestApps.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -18,7 +19,6 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 
-import app.icon.AppListManager;
 import app.launcher.AppEntry;
 
 import com.android.internal.view.menu.ContextMenuBuilder;
@@ -54,10 +54,7 @@ public class SearchFragmentTest {
         addApp("com.example.mail", "Mail", 1000L);
         maps = addApp("com.example.maps", "Maps", 1000L);
         addApp("com.example.music", "Music", 1000L);
-        AppListManager manager = app.getApplicationListManager();
-        manager.enabled = true;
-        manager.scheduleRefresh();
-        settle();
+        refresh();
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
         settle();
         activity = controller.get();
@@ -180,9 +177,7 @@ public class SearchFragmentTest {
     public void resultsFollowTheAppMapAndTheSettingsButtonOpensSettings() throws Exception {
         type("ma");
         addApp("com.example.mango", "Mango", 1000L);
-        app.getApplicationListManager().enabled = true;
-        app.getApplicationListManager().scheduleRefresh();
-        settle();
+        refresh();
         assertTrue(rows().contains("Mango"));
 
         activity.findViewById(R.id.search_settings_imageview).performClick();

@@ -1,6 +1,7 @@
 package com.prisafen.launcher;
 
 import static app.icon.LauncherTestApps.addApp;
+import static app.icon.LauncherTestApps.refresh;
 import static app.icon.LauncherTestApps.settle;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,9 +44,7 @@ public class StartLauncher {
             addApp("com.example." + name.toLowerCase(), name, 1000L);
         }
         App app = (App) RuntimeEnvironment.getApplication();
-        app.getApplicationListManager().enabled = true;
-        app.getApplicationListManager().scheduleRefresh();
-        settle();
+        refresh();
         Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME);
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
         settle();

@@ -1,6 +1,7 @@
 package com.prisafen.launcher.ui.activity;
 
 import static app.icon.LauncherTestApps.addApp;
+import static app.icon.LauncherTestApps.refresh;
 import static app.icon.LauncherTestApps.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -17,7 +18,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.icon.AppListManager;
 import app.launcher.AppEntry;
 
 import com.android.internal.view.menu.ContextMenuBuilder;
@@ -68,10 +68,7 @@ public class HomeActivityTest {
         alpha = addApp("com.example.alpha", "Alpha", 1000L);
         beta = addApp("com.example.beta", "Beta", 2000L);
         gamma = addApp("com.example.gamma", "Gamma", 3000L);
-        AppListManager manager = app.getApplicationListManager();
-        manager.enabled = true;
-        manager.scheduleRefresh();
-        settle();
+        refresh();
     }
 
     private ActivityController<HomeActivity> start() throws Exception {
