@@ -1,6 +1,7 @@
 package com.prisafen.launcher.ui.activity;
 
 import static app.icon.LauncherTestApps.addApp;
+import static app.icon.LauncherTestApps.blockDisk;
 import static app.icon.LauncherTestApps.refresh;
 import static app.icon.LauncherTestApps.settle;
 import static org.junit.Assert.assertEquals;
@@ -18,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.icon.AppListManager;
 import app.launcher.AppEntry;
 
 import com.android.internal.view.menu.ContextMenuBuilder;
@@ -41,8 +43,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import prefs.LauncherPrefs;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp", shadows = HomeActivityTest.ShadowShade.class)
@@ -119,6 +123,24 @@ public class HomeActivityTest {
         assertEquals(360 / 88, recycler.appGridLayoutManager.getSpanCount());
         assertEquals("A", grid(activity).adapter.getSectionName(0));
         assertEquals(android.app.role.RoleManager.ACTION_REQUEST_ROLE, shadowOf(activity).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void progressShowsWhileTheFirstRefreshRunsWithNoApps() throws Exception {
+        AppListManager manager = app.getApplicationListManager();
+        CountDownLatch release = blockDisk();
+        synchronized (manager.lock) {
+            manager.entries.clear();
+        }
+        manager.enabled = true;
+        manager.scheduleRefresh();
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, grid(activity).loadingProgressBar.getVisibility());
+        release.countDown();
+        settle();
+        assertEquals(View.GONE, grid(activity).loadingProgressBar.getVisibility());
+        assertEquals(5, grid(activity).recyclerView.getChildCount());
     }
 
     @Test
