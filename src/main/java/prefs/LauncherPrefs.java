@@ -49,23 +49,22 @@ public final class LauncherPrefs {
         return preferences.getFloat("KEY_APP_ICON_FOREGROUND_SCALE", DEFAULT_ICON_FOREGROUND_SCALE);
     }
 
-    /** Unknown ordinals fall back to the first constant, as the sort dialog does. */
     public static SortOption getSortOption() {
-        int ordinal = preferences.getInt("key_app_sort_option", 0);
-        SortOption[] values = SortOption.values();
-        return ordinal >= 0 && ordinal < values.length ? values[ordinal] : SortOption.Alphabetical;
+        return stored("key_app_sort_option", SortOption.values());
     }
 
     public static SortOrder getSortOrder() {
-        int ordinal = preferences.getInt("key_app_sort_order", 0);
-        SortOrder[] values = SortOrder.values();
-        return ordinal >= 0 && ordinal < values.length ? values[ordinal] : SortOrder.Ascending;
+        return stored("key_app_sort_order", SortOrder.values());
     }
 
     public static FavoritePlacement getFavoritePlacement() {
-        int ordinal = preferences.getInt("key_app_sort_favorite_placement", 0);
-        FavoritePlacement[] values = FavoritePlacement.values();
-        return ordinal >= 0 && ordinal < values.length ? values[ordinal] : FavoritePlacement.Default;
+        return stored("key_app_sort_favorite_placement", FavoritePlacement.values());
+    }
+
+    /** The constant stored by ordinal; unknown ordinals fall back to the first, as the sort dialog does. */
+    private static <E extends Enum<E>> E stored(String key, E[] values) {
+        int ordinal = preferences.getInt(key, 0);
+        return ordinal >= 0 && ordinal < values.length ? values[ordinal] : values[0];
     }
 
     /** 0 shows one grid, 1 shows pages. The list preference stores it as a string. */
