@@ -1,6 +1,6 @@
 package app.meta;
 
-import l0.c2_2;
+import androidx.core.view.ViewCompat;
 
 // #region LookupClass
 
@@ -11,10 +11,10 @@ public final class Lookup {
     public static final Lookup INSTANCE = new Lookup();
 
     /**
-     * Returns whatever c2_2.q() gives, with no caching or checks.
+     * Returns whatever ViewCompat.generateViewId() gives, with no caching or checks.
      */
     public final int getCode() {
-        return c2_2.q();
+        return ViewCompat.generateViewId();
     }
 }// Lookup
 
