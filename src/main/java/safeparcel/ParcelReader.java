@@ -112,7 +112,10 @@ public final class ParcelReader {
         }
     }
 
-    /** A nested object: null for an empty field, else what the creator reads, ending at the field's end. */
+    /**
+     * A nested object: null for an empty field, else what the creator reads, ending at the field's end.
+     * Not SafeParcelReader.createParcelable, which casts to Parcelable: the value classes aren't.
+     */
     public static Object createParcelable(Parcel parcel, int header, Parcelable.Creator creator) {
         int size = SafeParcelReader.readSize(parcel, header);
         int start = parcel.dataPosition();
