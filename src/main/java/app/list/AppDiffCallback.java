@@ -33,8 +33,8 @@ public final class AppDiffCallback extends DiffUtil.Callback {
 
     /**
      * Pairs differ whenever the label setting changed since the old rows were bound, so every row
-     * gets rebound. Otherwise they differ only on a changed getLastUpdate value for their ids or
-     * unequal appState.
+     * gets rebound; so does a changed icon scale. Otherwise they differ only on an icon saved since
+     * the last diff (getLastUpdate after adapter.boundAt) or unequal appState.
      */
     @Override
     public final boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
@@ -45,6 +45,9 @@ public final class AppDiffCallback extends DiffUtil.Callback {
         if (this.showLabel != otherShowLabel) {
             return false;
         }
+        if (this.adapter.scale != this.adapter.boundScale) {
+            return false;
+        }
 
         AppEntry otherItem;
         AppEntry item;
@@ -52,7 +55,7 @@ public final class AppDiffCallback extends DiffUtil.Callback {
         item = (AppEntry) this.oldItems.get(oldItemPosition);
         otherItem = (AppEntry) this.newItems.get(newItemPosition);
 
-        if (labeler.getLastUpdate(item.entryId) != labeler.getLastUpdate(otherItem.entryId)) {
+        if (labeler.getLastUpdate(otherItem.entryId) > this.adapter.boundAt) {
             return false;
         }
 

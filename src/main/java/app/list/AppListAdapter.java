@@ -68,6 +68,9 @@ public class AppListAdapter extends RecyclerView.Adapter implements FastScrollRe
     public AppComparator sortOrder;
     public float scale;
     public boolean showLabel;
+    /** Scale and time of the last diff, so the next one rebinds rows drawn before a change. */
+    public float boundScale;
+    public long boundAt;
     public boolean showHidden;
 
 //* * *  Methods  * * *//
@@ -316,7 +319,10 @@ public class AppListAdapter extends RecyclerView.Adapter implements FastScrollRe
             this.resetSortOrder();
             Collections.sort(newItems, this.sortOrder);
 
+            long diffedAt = System.currentTimeMillis();
             DiffUtil.DiffResult diff = this.calculateDiff(newItems, prevShowLabel);
+            this.boundScale = this.scale;
+            this.boundAt = diffedAt;
 
             // Holds every entry passed in, including hidden and removed ones, not just the visible
             // rows.

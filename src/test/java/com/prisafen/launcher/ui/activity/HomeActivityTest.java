@@ -155,6 +155,29 @@ public class HomeActivityTest {
     }
 
     @Test
+    public void iconsRegeneratedAndANewIconSizeShowOnTheNextResume() throws Exception {
+        ActivityController<HomeActivity> controller = start();
+        Object shownIcon = ((AppIconView) cellOf(controller.get(), "Alpha")).iconImageView.getDrawable();
+        assertNotNull(shownIcon);
+        // The icons are regenerated while settings is open.
+        controller.pause();
+        app.getApplicationIconManager().clearTimestamps();
+        settle();
+        controller.resume();
+        settle();
+        assertTrue(((AppIconView) cellOf(controller.get(), "Alpha")).iconImageView.getDrawable() != shownIcon);
+
+        controller.pause();
+        LauncherPrefs.preferences.edit().putFloat("KEY_APP_ICON_SCALE", 1.1f).commit();
+        controller.resume();
+        settle();
+        RecyclerView recycler = grid(controller.get()).recyclerView;
+        for (int i = 0; i < recycler.getChildCount(); i++) {
+            assertEquals(1.1f, ((AppIconView) recycler.getChildAt(i)).getScale(), 0.001f);
+        }
+    }
+
+    @Test
     public void tappingACellLaunchesItsAppAndAGoneAppAsksForAReload() throws Exception {
         HomeActivity activity = start().get();
         cellOf(activity, "Alpha").performClick();
