@@ -60,6 +60,8 @@ class AppListPagerFragment
         val count = pagerAdapter.pageCount
         if (count > pages) pagerAdapter.notifyItemRangeInserted(pages, count - pages)
         if (count < pages) pagerAdapter.notifyItemRangeRemoved(count, pages - count)
+        // The indicator rebuilds its dots only on a full data change, so a new count is passed on.
+        if (count != pages) dotsIndicator.refreshDots()
         if (restoredItem in 0 until count) {
             viewPager.setCurrentItem(restoredItem, false)
             restoredItem = -1

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -64,6 +65,10 @@ public class AppListPagerFragmentTest {
         return (BasicAppListFragment) page;
     }
 
+    private static int dots(AppListPagerFragment pager) {
+        return ((ViewGroup) pager.dotsIndicator.getChildAt(0)).getChildCount();
+    }
+
     private static String firstTitle(BasicAppListFragment page) {
         return ((AppIconView) page.recyclerView.getChildAt(0)).getData().appInfo.getTitle();
     }
@@ -81,6 +86,7 @@ public class AppListPagerFragmentTest {
         assertEquals(pageSize, first.adapter.getItemCount());
         assertEquals("App 10", firstTitle(first));
         assertEquals(View.VISIBLE, pager.dotsIndicator.getVisibility());
+        assertEquals(pager.pagerAdapter.getItemCount(), dots(pager));
 
         pager.viewPager.setCurrentItem(1, false);
         settle();
@@ -92,6 +98,7 @@ public class AppListPagerFragmentTest {
         }
         refresh();
         assertEquals(pages + 1, pager.pagerAdapter.getItemCount());
+        assertEquals(pages + 1, dots(pager));
     }
 
     @Test
