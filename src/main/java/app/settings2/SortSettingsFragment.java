@@ -124,6 +124,9 @@ public final class SortSettingsFragment extends BaseDialogFragment {
     @Override
     public final void onStart() {
         super.onStart();
+        // The window takes the screen's width, as the icon dialog does, so each chip group wraps
+        // its chips inside it instead of being measured to a narrow window.
+        requireDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Chips are picked by enum ordinal, so reordering the constants of SortOption, SortOrder
         // or FavoritePlacement changes which chip is checked. An ordinal with no case leaves its
         // group unchecked.

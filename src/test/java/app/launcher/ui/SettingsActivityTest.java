@@ -10,8 +10,10 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.view.animation.Transformation;
 
 import androidx.fragment.app.Fragment;
@@ -35,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
@@ -143,11 +146,21 @@ public class SettingsActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void sortDialogShowsStoredChipsAndApplyStoresTheChosenOnes() {
         prefs.edit().putInt("key_app_sort_option", SortOption.LastUpdateTime.ordinal()).apply();
         SettingsFragment fragment = open();
         fragment.sortSettings.performClick();
         SortSettingsFragment dialog = (SortSettingsFragment) dialog(SortSettingsFragment.class);
+        // The eight chips and both buttons are drawn whole inside the dialog's window.
+        for (View shown : new View[]{dialog.sortOptionAlphabeticalChip, dialog.sortOptionFirstInstallTimeChip,
+                dialog.sortOptionLastUpdateTimeChip, dialog.sortOrderAscendingChip, dialog.sortOrderDescendingChip,
+                dialog.favoritePlacementDefaultChip, dialog.favoritePlacementBeginningChip,
+                dialog.favoritePlacementEndChip, dialog.cancelButton, dialog.applyButton}) {
+            Rect inWindow = new Rect();
+            assertTrue(shown.getGlobalVisibleRect(inWindow));
+            assertEquals(shown.getWidth(), inWindow.width());
+        }
         assertTrue(dialog.sortOptionLastUpdateTimeChip.isChecked());
         assertTrue(dialog.sortOrderAscendingChip.isChecked());
         assertTrue(dialog.favoritePlacementDefaultChip.isChecked());
