@@ -78,7 +78,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 com.google.android.material.datepicker.m_2 picker = (com.google.android.material.datepicker.m_2) target;
                 int flag = com.google.android.material.datepicker.m_2.M0;
                 picker.e0();
-                throw null;
+                break;
             }
             case 4:  {
                 ClearTextIconHandler clearHandler = (ClearTextIconHandler) target;

@@ -2,10 +2,18 @@ package app.dialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.os.Parcel;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.settings2.ClickDispatcher;
+import com.google.android.material.datepicker.m_2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,5 +47,15 @@ public class DialogPartsTest {
 
         fragment.dialog = new android.app.Dialog(activity);
         assertSame(fragment.dialog, fragment.onCreateDialog(null));
+    }
+
+    @Test
+    public void datePickerButtonDismissesThePicker() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        m_2 picker = new m_2();
+        picker.showNow(activity.getSupportFragmentManager(), "picker");
+        new ClickDispatcher(picker, 3).onClick(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("picker"));
     }
 }
