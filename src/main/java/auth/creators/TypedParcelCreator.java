@@ -1088,6 +1088,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 }
 
                 case 28: {
+                    int start = parcel.dataPosition();
                     int end = ParcelReader.readHeader(parcel);
                     String message = null;
                     PendingIntent intent = null;
@@ -1124,9 +1125,10 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     }
 
                     ParcelReader.checkEnd(end, parcel);
-                    // Status's public constructor takes statusCode (1), message (2), intent (3);
-                    // versionCode (id 1000) and extraData (4) are read but it has no place for them.
-                    return new Status(statusCode, message, intent);
+                    // No public constructor of Status takes both the intent (3) and extraData (4),
+                    // so the served creator reads the checked object again from its start.
+                    parcel.setDataPosition(start);
+                    return Status.CREATOR.createFromParcel(parcel);
                 }
 
                 default: {

@@ -11,6 +11,7 @@ import android.os.Parcel;
 import app.proxy.ConnectionResult;
 import app.proxy.ProxyRequest;
 import accounts.AccountEvent;
+import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import identity.PasswordSaveRequest;
@@ -77,6 +78,17 @@ public class TypedParcelCreatorTest {
         assertEquals("session", request.sessionId);
         assertEquals(4, request.theme);
         assertEquals(PasswordSaveRequest[].class, new TypedParcelCreator(13).newArray(2).getClass());
+    }
+
+    @Test
+    public void statusKeepsItsConnectionResult() {
+        Parcel parcel = Parcel.obtain();
+        new Status(new com.google.android.gms.common.ConnectionResult(4), "sign in", 7).writeToParcel(parcel, 0);
+        Status status = (Status) new TypedParcelCreator(28).createFromParcel(rewound(parcel));
+        assertEquals(7, status.getStatusCode());
+        assertEquals("sign in", status.getStatusMessage());
+        assertEquals(4, status.getConnectionResult().getErrorCode());
+        assertEquals(parcel.dataSize(), parcel.dataPosition());
     }
 
     @Test
