@@ -24,6 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -36,10 +38,14 @@ import java.time.Duration;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyLoad.ON)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartLauncher {
     @Test
     public void start() throws Exception {
+        // Native graphics are loaded here, on the test thread, before App is created and starts
+        // its first icon pass on an icon thread.
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
         for (String name : new String[] {"Calendar", "Camera", "Clock", "Contacts", "Maps", "Music", "Phone"}) {
             addApp("com.example." + name.toLowerCase(), name, 1000L);
         }
