@@ -50,6 +50,8 @@ public final class ScheduleTask implements Runnable {
             found.put(entry.entryId, entry);
         }
         AppEntry settings = new AppEntry(manager.info, flagsOf(manager.info));
+        // Resolved from its launch intent, so the icon pass draws the settings tile like any app.
+        settings.resolveInfo = packageManager.resolveActivity(manager.info.launchIntent, 0);
         found.put(settings.entryId, settings);
 
         synchronized (manager.lock) {

@@ -55,6 +55,8 @@ public class AppListManagerTest {
         assertTrue(heard[0].containsKey(beta));
         assertTrue(heard[0].containsKey(manager.info.componentId));
         assertEquals("Launcher settings", heard[0].get(manager.info.componentId).appInfo.getTitle());
+        // The settings tile's icon is drawn and saved like any app's.
+        assertTrue(app.getApplicationIconManager().getLastUpdate(manager.info.componentId) > 0L);
     }
 
     @Test
