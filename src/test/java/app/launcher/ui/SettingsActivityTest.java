@@ -226,14 +226,14 @@ public class SettingsActivityTest {
         prefs.edit().putInt("key_app_sort_option", 7).putInt("key_app_sort_order", -1)
                 .putInt("key_app_sort_favorite_placement", 3)
                 .putString(app.getString(R.string.pref_key_list_mode), "1")
-                .putString(app.getString(R.string.pref_key_alignment), "Bottom")
+                .putString(app.getString(R.string.pref_key_alignment), "Top")
                 .putBoolean(app.getString(R.string.pref_key_show_hidden_apps), true)
                 .putBoolean(app.getString(R.string.pref_key_expand_status_bar), false).apply();
         assertEquals(SortOption.Alphabetical, LauncherPrefs.getSortOption());
         assertEquals(SortOrder.Ascending, LauncherPrefs.getSortOrder());
         assertEquals(FavoritePlacement.Default, LauncherPrefs.getFavoritePlacement());
         assertEquals(1, LauncherPrefs.getListMode(app));
-        assertEquals(LauncherPrefs.Alignment.Bottom, LauncherPrefs.getAlignment());
+        assertEquals(LauncherPrefs.Alignment.Top, LauncherPrefs.getAlignment());
         assertTrue(LauncherPrefs.getShowHiddenApps(app));
         assertFalse(LauncherPrefs.getExpandStatusBar(app));
     }

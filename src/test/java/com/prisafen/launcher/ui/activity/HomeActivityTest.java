@@ -247,6 +247,23 @@ public class HomeActivityTest {
     }
 
     @Test
+    public void homeOnAScrolledGridShowsTheFirstAppWithTheShippedSettings() throws Exception {
+        for (int i = 10; i < 70; i++) {
+            addApp("com.example.app" + i, "App " + i, 1000L);
+        }
+        refresh();
+        ActivityController<HomeActivity> controller = start();
+        RecyclerView recycler = grid(controller.get()).recyclerView;
+        recycler.scrollToPosition(recycler.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(shownTitles(controller.get()).contains("Alpha"));
+
+        controller.newIntent(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("Alpha", ((AppIconView) recycler.getChildAt(0)).getData().appInfo.getTitle());
+    }
+
+    @Test
     public void pullingPastTheTopOpensTheShadeWhenAllowed() throws Exception {
         HomeActivity activity = start().get();
         AutoFitRecyclerView recycler = grid(activity).recyclerView;
