@@ -3,7 +3,7 @@ package app.icon;
 import static app.icon.LauncherTestApps.addApp;
 import static app.icon.LauncherTestApps.refresh;
 import static app.icon.LauncherTestApps.settle;
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.pm.PackageInfo;
@@ -42,7 +42,8 @@ public class IconCacheTest {
         assertTrue(cache.getLastUpdate(alpha) > 0L);
         assertTrue(cache.mem.containsKey(alpha));
 
-        // Fresh icons are not drawn again; an app updated since its icon was saved is.
+        // Fresh icons are not drawn again; an app updated since its icon was saved is, and so is the
+        // settings tile, which has no package info to compare.
         heard.clear();
         HashMap<String, AppEntry> map = manager.getAppsSnapshot();
         AppEntry old = map.get(beta);
@@ -54,7 +55,8 @@ public class IconCacheTest {
         map.put(beta, newer);
         cache.queueStaleIcons(map);
         settle();
-        assertEquals(List.of(beta), heard);
+        assertTrue(heard.contains(beta) && heard.contains(manager.info.componentId));
+        assertFalse(heard.contains(alpha));
 
         heard.clear();
         cache.clearTimestamps();

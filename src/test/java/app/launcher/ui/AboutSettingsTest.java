@@ -94,7 +94,8 @@ public class AboutSettingsTest {
         assertEquals(2, manager.refreshState);
         assertFalse(fragment.reloadAppList.isEnabled());
         release.countDown();
-        LauncherTestApps.drainDisk();
+        // The refresh and the icon pass it starts (the settings tile's at least) both end.
+        LauncherTestApps.settle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(1, manager.refreshState);
         assertTrue(fragment.reloadAppList.isEnabled());
