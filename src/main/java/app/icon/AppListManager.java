@@ -132,6 +132,9 @@ public final class AppListManager {
         // Replaces any entry with the same entryId and marks the map dirty, so the one-second
         // timer notifies listeners. No lock is taken here, and the callers shown hold lock.
         AppEntry appEntry = new AppEntry(appInfo, appFlags);
+        // The replaced entry's resolveInfo is kept, so the app stays in the icon passes.
+        AppEntry replaced = (AppEntry) this.entries.get(appEntry.entryId);
+        appEntry.resolveInfo = replaced != null ? replaced.resolveInfo : null;
         this.entries.put(appEntry.entryId, appEntry);
         this.dirty = true;
     }

@@ -27,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import prefs.LauncherPrefs;
 
 import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 
 @RunWith(RobolectricTestRunner.class)
@@ -103,5 +105,20 @@ public class AppListManagerTest {
         assertTrue(restored.appState.isFavorite());
         assertTrue(restored.appState.isHidden());
         assertFalse(((AppEntry) restarted.getAppsSnapshot().get(beta)).appState.isFavorite());
+    }
+
+    @Test
+    public void pinnedAndHiddenAppsAreDrawnAgainWithTheRestOnRegenerate() throws Exception {
+        String alpha = addApp("com.example.alpha", "Alpha", 1000L);
+        String beta = addApp("com.example.beta", "Beta", 2000L);
+        AppListManager manager = app.getApplicationListManager();
+        refresh();
+        manager.pinApp(alpha);
+        manager.hideApp(beta);
+        List<String> heard = new CopyOnWriteArrayList<>();
+        app.getApplicationIconManager().addListener(heard::add);
+        app.getApplicationIconManager().clearTimestamps();
+        settle();
+        assertTrue(heard.contains(alpha) && heard.contains(beta) && heard.contains(manager.info.componentId));
     }
 }
