@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
@@ -44,8 +45,13 @@ public class StartLauncher {
     @Test
     public void start() throws Exception {
         // Native graphics are loaded here, on the test thread, before App is created and starts
-        // its first icon pass on an icon thread.
-        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
+        // its first icon pass on an icon thread. The first file decode runs a one-time native
+        // set-up that can abort when it runs on an icon pool thread, so it is done here too.
+        File warmUp = new File("target/warm-up.png");
+        try (FileOutputStream out = new FileOutputStream(warmUp)) {
+            Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        BitmapFactory.decodeFile(warmUp.getPath());
         for (String name : new String[] {"Calendar", "Camera", "Clock", "Contacts", "Maps", "Music", "Phone"}) {
             addApp("com.example." + name.toLowerCase(), name, 1000L);
         }
