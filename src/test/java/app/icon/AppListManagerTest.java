@@ -82,7 +82,7 @@ public class AppListManagerTest {
     }
 
     @Test
-    public void pinnedAndHiddenAppsAreSavedAndRestored() throws Exception {
+    public void pinnedAndHiddenAppsAreSavedRestoredAndDrawnAgainOnRegenerate() throws Exception {
         String alpha = addApp("com.example.alpha", "Alpha", 1000L);
         String beta = addApp("com.example.beta", "Beta", 2000L);
         AppListManager manager = app.getApplicationListManager();
@@ -99,26 +99,18 @@ public class AppListManagerTest {
         assertTrue(LauncherPrefs.loadInstalledPackages(app).contains(alpha));
         assertEquals(java.util.List.of(alpha), LauncherPrefs.loadHiddenPackages(app));
 
+        // Pinned, hidden and unhidden apps stay in the icon passes, like the rest.
+        List<String> heard = new CopyOnWriteArrayList<>();
+        app.getApplicationIconManager().addListener(heard::add);
+        app.getApplicationIconManager().clearTimestamps();
+        settle();
+        assertTrue(heard.contains(alpha) && heard.contains(beta) && heard.contains(manager.info.componentId));
+
         AppListManager restarted = new AppListManager(app);
         settle();
         AppEntry restored = (AppEntry) restarted.getAppsSnapshot().get(alpha);
         assertTrue(restored.appState.isFavorite());
         assertTrue(restored.appState.isHidden());
         assertFalse(((AppEntry) restarted.getAppsSnapshot().get(beta)).appState.isFavorite());
-    }
-
-    @Test
-    public void pinnedAndHiddenAppsAreDrawnAgainWithTheRestOnRegenerate() throws Exception {
-        String alpha = addApp("com.example.alpha", "Alpha", 1000L);
-        String beta = addApp("com.example.beta", "Beta", 2000L);
-        AppListManager manager = app.getApplicationListManager();
-        refresh();
-        manager.pinApp(alpha);
-        manager.hideApp(beta);
-        List<String> heard = new CopyOnWriteArrayList<>();
-        app.getApplicationIconManager().addListener(heard::add);
-        app.getApplicationIconManager().clearTimestamps();
-        settle();
-        assertTrue(heard.contains(alpha) && heard.contains(beta) && heard.contains(manager.info.componentId));
     }
 }
