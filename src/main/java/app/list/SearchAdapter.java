@@ -177,12 +177,13 @@ public final class SearchAdapter extends AppListAdapter {
 //* * *  Constructors  * * *//
 
     public SearchAdapter(Context context, AppItemListener listener) {
-        // The true value passed here makes updateItems apply its diff to this adapter.
+        // setItems already applies its own diff through refreshItems, so the false value passed
+        // here keeps updateItems from applying a second, stale one.
         super(
           context,
           R.layout.li_search,
           listener,
-          true
+          false
         );
         this.displayedItems = new ArrayList();
         this.extraItems = new ArrayList();

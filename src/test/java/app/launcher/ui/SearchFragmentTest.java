@@ -174,6 +174,32 @@ public class SearchFragmentTest {
     }
 
     @Test
+    public void anAppListUpdateWhileAFilterRunsNotifiesEachRowOnce() {
+        int[] notified = {adapter().getItemCount()};
+        adapter().registerAdapterDataObserver(new androidx.recyclerview.widget.RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                notified[0] = adapter().getItemCount();
+            }
+
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                notified[0] += count;
+            }
+
+            @Override
+            public void onItemRangeRemoved(int start, int count) {
+                notified[0] -= count;
+            }
+        });
+        // On a device the filter publishes from its own thread, so a reload can come between a
+        // new query and its results.
+        adapter().query = "ma";
+        search.loadHistory();
+        assertEquals(adapter().getItemCount(), notified[0]);
+    }
+
+    @Test
     public void resultsFollowTheAppMapAndTheSettingsButtonOpensSettings() throws Exception {
         type("ma");
         addApp("com.example.mango", "Mango", 1000L);
