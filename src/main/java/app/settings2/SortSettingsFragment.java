@@ -100,10 +100,13 @@ public final class SortSettingsFragment extends BaseDialogFragment {
         View button2 = view.findViewById(R.id.button_cancel);
         cancelButton = (Button) button2;
 
-        // Each view creation reloads all three values from LauncherPrefs.
-        sortOptionValue = LauncherPrefs.getSortOption();
-        sortOrderValue = LauncherPrefs.getSortOrder();
-        favoritePlacementValue = LauncherPrefs.getFavoritePlacement();
+        // A new dialog loads all three values from LauncherPrefs; a restored one keeps the values
+        // that onCreate read back.
+        if (sortOptionValue == null) {
+            sortOptionValue = LauncherPrefs.getSortOption();
+            sortOrderValue = LauncherPrefs.getSortOrder();
+            favoritePlacementValue = LauncherPrefs.getFavoritePlacement();
+        }
         // Both buttons use the same listener type; the second argument, 0 for apply and 1 for
         // cancel, tells them apart.
         applyButton.setOnClickListener(new SortOptionsClickListener(this, 0));

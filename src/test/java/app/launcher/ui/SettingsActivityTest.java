@@ -175,6 +175,9 @@ public class SettingsActivityTest {
         dialog.sortOptionAlphabeticalChip.performClick();
         dialog.sortOrderDescendingChip.performClick();
         dialog.favoritePlacementEndChip.performClick();
+        // The edits survive the activity being recreated, as on a rotation.
+        controller.recreate();
+        dialog = (SortSettingsFragment) dialog(SortSettingsFragment.class);
         dialog.applyButton.performClick();
         assertEquals(SortOption.Alphabetical, LauncherPrefs.getSortOption());
         assertEquals(SortOrder.Descending, LauncherPrefs.getSortOrder());
