@@ -72,11 +72,11 @@ class HomeActivity : BaseActivity(), Navigator,
         this.searchFragment?.selectedSuggestion = null
         this.appListFragment?.contextMenuItem = null
         // A page fragment is looked up under the tag "f" followed by the current position, for
-        // example "f2" for page 2. A position outside 0 until childCount gives no fragment.
+        // example "f2" for page 2. A position outside the adapter's pages gives no fragment.
         appListPagerFragment?.run {
             val currentItem = viewPager.currentItem
             val appListFragment: BasicAppListFragment? =
-                if (currentItem >= 0 && currentItem < viewPager.childCount) {
+                if (currentItem >= 0 && currentItem < (viewPager.adapter?.itemCount ?: 0)) {
                     childFragmentManager.findFragmentByTag("f$currentItem") as? BasicAppListFragment
                 } else {
                     null
