@@ -149,7 +149,7 @@ public final class ObjectiveRow extends SolverRow {
 
         rowVariables[variableCount++] = variable;
 
-        if (variableCount > 1 && rowVariables[variableCount - 1].id > variable.id) {
+        if (variableCount > 1 && rowVariables[variableCount - 2].id > variable.id) {
             for (int i = 0; i < variableCount; i++) {
                 sortBuffer[i] = rowVariables[i];
             }
