@@ -7,6 +7,7 @@ import android.widget.Toast;
 
 import androidx.preference.Preference;
 
+import app.launcher.ActivityStarter;
 import app.settings2.IconSettingsDialog;
 import app.settings2.SortSettingsFragment;
 
@@ -101,7 +102,7 @@ public final SettingsFragment settingsFragment;
 									Intrinsics.checkNotNullExpressionValue(urlPart, "encode(text, \"UTF-8\")");
 								} catch (UnsupportedEncodingException unused2) {
 								}
-								com.bumptech.glide.d_2.l(act, urlPart, true);
+								ActivityStarter.openPlayStore(act, urlPart, true);
 								Toast.makeText(act, R.string.activity_not_found_wallpaper, Toast.LENGTH_SHORT).show();
 							}
 							return isclicked;

@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.prisafen.launcher.R
 import com.prisafen.launcher.ui.activity.HomeActivity
 
-import com.bumptech.glide.d_2
+import app.launcher.ActivityStarter
 
 import androidx.fragment.app.Fragment
 
@@ -273,7 +273,7 @@ class SearchFragment : Fragment, TextWatcher, TextView.OnEditorActionListener, A
                     ""
                 }
                 
-                d_2.l(activity, encodedQuery, true)
+                ActivityStarter.openPlayStore(activity, encodedQuery, true)
             }
             item === adapter.webSearchItem -> {
                 val activity = callback as HomeActivity

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.prisafen.launcher.R
 import com.prisafen.launcher.ui.fragment.BasicAppListFragment
 import prefs.LauncherPrefs
+import app.launcher.ActivityStarter
 import app.launcher.AppEntry
 import app.launcher.ui.AppListPagerFragment
 import app.launcher.ui.SearchFragment
@@ -352,7 +353,7 @@ class HomeActivity : BaseActivity(), Navigator,
     ) {
         val info = item.appInfo
         try {
-            com.bumptech.glide.d_2.u(this, info.launchIntent, view)
+            ActivityStarter.startApp(this, info.launchIntent, view)
         } catch (e: ActivityNotFoundException) {
             Toast.makeText(this, R.string.app_not_found, Toast.LENGTH_SHORT).show()
             val app = com.prisafen.launcher.app.App.instance

@@ -13,7 +13,7 @@ import androidx.preference.PreferenceViewHolder
 import appsort.IconUtils
 import com.prisafen.launcher.R
 import com.prisafen.launcher.app.App
-import com.bumptech.glide.d_2
+import app.launcher.ActivityStarter
 import com.google.firebase.analytics.FirebaseAnalytics
 import java.util.Random
 import app.launcher.ui.PreferenceHost
@@ -101,7 +101,7 @@ class AboutSocialViewPreference(context: Context, attrs: AttributeSet?) : Prefer
         when (v.id) {
             R.id.app_icon -> {
                 // Returns early, so this path never shows the failure toast.
-                d_2.l(activity, App.instance.packageName, false)
+                ActivityStarter.openPlayStore(activity, App.instance.packageName, false)
                 return
             }
             R.id.company_logo -> {
