@@ -3,8 +3,9 @@ package app.dialog;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.bumptech.glide.c_2;
-import com.google.android.gms.common.internal.z_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
+import safeparcel.ParcelWriter;
 
 import java.util.Arrays;
 
@@ -15,7 +16,7 @@ public final class NamedVersion extends AbstractSafeParcelable {
     /**
      * Creates instances from the fields written by writeToParcel.
      */
-    public static final Parcelable.Creator<NamedVersion> CREATOR = new z_2(16);
+    public static final Parcelable.Creator<NamedVersion> CREATOR = new NamedVersionCreator(16);
     public final String name;
     public final int fallbackVersion;
     public final long version;
@@ -69,16 +70,16 @@ public final class NamedVersion extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        int header = c_2.r0(20293, dest);
-        c_2.m0(dest, 1, this.name, false);
-        c_2.v0(dest, 2, 4);
+        int header = SafeParcelWriter.beginObjectHeader(dest);
+        SafeParcelWriter.writeString(dest, 1, this.name, false);
+        ParcelWriter.writeHeader(dest, 2, 4);
         dest.writeInt(this.fallbackVersion);
         // The effective version is written, so a raw -1 with a fallback goes out as the fallback
         // value.
         long version = getVersion();
-        c_2.v0(dest, 3, 8);
+        ParcelWriter.writeHeader(dest, 3, 8);
         dest.writeLong(version);
-        c_2.u0(header, dest);
+        SafeParcelWriter.finishObjectHeader(dest, header);
     }
 
     public NamedVersion(String name, long version, int fallbackVersion) {

@@ -7,7 +7,9 @@ import android.os.Parcelable;
 
 import auth.creators.TypedParcelCreator;
 
-import com.bumptech.glide.c_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
+import safeparcel.ParcelWriter;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
@@ -41,18 +43,18 @@ public final class ConnectionResult extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        int start = c_2.r0(20293, parcel);
-        c_2.v0(parcel, 1, 4);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        ParcelWriter.writeHeader(parcel, 1, 4);
         parcel.writeInt(statusCode);
         // The caller's flags are passed through for the nested PendingIntent.
-        c_2.l0(parcel, 2, resolution, i, false);
-        c_2.v0(parcel, 3, 4);
+        SafeParcelWriter.writeParcelable(parcel, 2, resolution, i, false);
+        ParcelWriter.writeHeader(parcel, 3, 4);
         parcel.writeInt(errorCode);
-        c_2.e0(parcel, 4, extras, false);
-        c_2.f0(parcel, 5, data, false);
+        SafeParcelWriter.writeBundle(parcel, 4, extras, false);
+        SafeParcelWriter.writeByteArray(parcel, 5, data, false);
         // versionCode is written last, under id 1000.
-        c_2.v0(parcel, 1000, 4);
+        ParcelWriter.writeHeader(parcel, 1000, 4);
         parcel.writeInt(versionCode);
-        c_2.u0(start, parcel);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

@@ -6,7 +6,9 @@ import android.os.Parcelable;
 
 import auth.creators.TypedParcelCreator;
 
-import com.bumptech.glide.c_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
+import safeparcel.ParcelWriter;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
@@ -40,20 +42,20 @@ public final class ProxyRequest extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        int start = c_2.r0(20293, parcel);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
         // Field ids run 1 to 5 in declaration order, with versionCode under id 1000.
-        c_2.m0(parcel, 1, url, false);
+        SafeParcelWriter.writeString(parcel, 1, url, false);
         // The third argument is 4 before each int write and 8 before the long write; change it
         // along with a field's type.
-        c_2.v0(parcel, 2, 4);
+        ParcelWriter.writeHeader(parcel, 2, 4);
         parcel.writeInt(method);
-        c_2.v0(parcel, 3, 8);
+        ParcelWriter.writeHeader(parcel, 3, 8);
         parcel.writeLong(timestamp);
-        c_2.f0(parcel, 4, payload, false);
-        c_2.e0(parcel, 5, extras, false);
-        c_2.v0(parcel, 1000, 4);
+        SafeParcelWriter.writeByteArray(parcel, 4, payload, false);
+        SafeParcelWriter.writeBundle(parcel, 5, extras, false);
+        ParcelWriter.writeHeader(parcel, 1000, 4);
         // versionCode is written last.
         parcel.writeInt(versionCode);
-        c_2.u0(start, parcel);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

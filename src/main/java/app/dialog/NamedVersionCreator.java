@@ -1,18 +1,16 @@
-package com.google.android.gms.common.internal;
+package app.dialog;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.dialog.NamedVersion;
-
 import safeparcel.ParcelReader;
 
 /**
- * Creator of {@link NamedVersion}, the one type (16) the tree builds with it: reads the name (id
- * 1), the fallback version (id 2) and the version (id 3) that NamedVersion.writeToParcel writes.
+ * Creator of {@link NamedVersion} (type 16): reads the name (id 1), the fallback version (id 2)
+ * and the version (id 3) that NamedVersion.writeToParcel writes.
  */
-public final class z_2 implements Parcelable.Creator {
-    public z_2(int type) {
+public final class NamedVersionCreator implements Parcelable.Creator {
+    public NamedVersionCreator(int type) {
     }
 
     @Override
