@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.android.material.datepicker.MaterialDatePicker;
 import com.prisafen.launcher.ui.widget.SettingsAppIconPreview;
 
 import app.view.AppItemListener;
@@ -75,9 +76,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 3: {
-                com.google.android.material.datepicker.m_2 picker = (com.google.android.material.datepicker.m_2) target;
-                int flag = com.google.android.material.datepicker.m_2.M0;
-                picker.e0();
+                MaterialDatePicker picker = (MaterialDatePicker) target;
+                picker.dismiss();
                 break;
             }
             case 4:  {

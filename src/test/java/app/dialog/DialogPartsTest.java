@@ -13,7 +13,7 @@ import android.os.Parcel;
 import androidx.fragment.app.FragmentActivity;
 
 import app.settings2.ClickDispatcher;
-import com.google.android.material.datepicker.m_2;
+import com.google.android.material.datepicker.MaterialDatePicker;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,7 +52,7 @@ public class DialogPartsTest {
     @Test
     public void datePickerButtonDismissesThePicker() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        m_2 picker = new m_2();
+        MaterialDatePicker<Long> picker = MaterialDatePicker.Builder.datePicker().build();
         picker.showNow(activity.getSupportFragmentManager(), "picker");
         new ClickDispatcher(picker, 3).onClick(null);
         shadowOf(Looper.getMainLooper()).idle();
