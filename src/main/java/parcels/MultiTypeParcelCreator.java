@@ -311,7 +311,7 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
             case 8:
                 // Java evaluates arguments left to right, so the first int read becomes the first
                 // argument of a.
-                return com.google.android.material.datepicker.o_2.a(parcel.readInt(), parcel.readInt());
+                return com.google.android.material.datepicker.MonthFactory.create(parcel.readInt(), parcel.readInt());
             case 9: {
                 SliderState sliderState = new SliderState(parcel);
                 sliderState.valueFrom = parcel.readFloat();
@@ -328,7 +328,7 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                 return sliderState;
             }
             case 10:
-                return new com.google.android.material.timepicker.g_2(parcel);
+                return new com.google.android.material.timepicker.PublicTimeModel(parcel);
             case 11: {
                 int end = ParcelReader.validateObjectHeader(parcel);
                 boolean field7 = false;
@@ -937,11 +937,11 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
             case 7:
                 return new com.google.android.material.datepicker.DateValidatorPointForward[size];
             case 8:
-                return com.google.android.material.datepicker.o_2.newArray(size);
+                return com.google.android.material.datepicker.MonthFactory.newArray(size);
             case 9:
                 return new SliderState[size];
             case 10:
-                return new com.google.android.material.timepicker.g_2[size];
+                return new com.google.android.material.timepicker.PublicTimeModel[size];
             case 11:
                 return new UserInfoData[size];
             case 12:

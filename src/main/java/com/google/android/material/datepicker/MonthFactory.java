@@ -3,11 +3,11 @@ package com.google.android.material.datepicker;
 /**
  * Reaches material's package-private Month for the parcel creators outside this package.
  */
-public final class o_2 {
-    private o_2() {
+public final class MonthFactory {
+    private MonthFactory() {
     }
 
-    public static Object a(int year, int month) {
+    public static Object create(int year, int month) {
         return Month.create(year, month);
     }
 

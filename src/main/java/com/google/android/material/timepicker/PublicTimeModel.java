@@ -5,8 +5,8 @@ import android.os.Parcel;
 /**
  * Material's package-private TimeModel, built from a parcel by the creators outside this package.
  */
-public class g_2 extends TimeModel {
-    public g_2(Parcel in) {
+public class PublicTimeModel extends TimeModel {
+    public PublicTimeModel(Parcel in) {
         super(in);
     }
 }
