@@ -54,13 +54,13 @@ public final SettingsFragment settingsFragment;
 			// click was meant for a later one.
 			if (Intrinsics.areEqual(preference.getKey(), pref.getKey())) {
 				DialogFragment dialog = new IconSettingsDialog();
-				FragmentManager transaction = act.getSupportFragmentManager();
-				transaction.getClass();
-				d1.a_2 foregroundTransaction = new d1.a_2(transaction);
+				FragmentManager fragmentManager = act.getSupportFragmentManager();
+				fragmentManager.getClass();
+				TransactionRecord foregroundTransaction = new TransactionRecord(fragmentManager);
 				String name = IconSettingsDialog.class.getName();
 				// The dialog is added through a transaction with container 0.
-				foregroundTransaction.f(0, dialog, name, 1);
-				foregroundTransaction.d(false);
+				foregroundTransaction.doAddOp(0, dialog, name, 1);
+				foregroundTransaction.commit(false);
 				return isclicked;
 			}
 			Preference preference2 = settingsFragment.sortSettings;
@@ -69,12 +69,12 @@ public final SettingsFragment settingsFragment;
 				if (Intrinsics.areEqual(preference2.getKey(), pref.getKey())) {
 					// Same sequence as the icon dialog above.
 					DialogFragment dialog2 = new SortSettingsFragment();
-					FragmentManager transaction1 = act.getSupportFragmentManager();
-					transaction1.getClass();
-					d1.a_2 foregroundTransaction2 = new d1.a_2(transaction1);
+					FragmentManager fragmentManager = act.getSupportFragmentManager();
+					fragmentManager.getClass();
+					TransactionRecord foregroundTransaction2 = new TransactionRecord(fragmentManager);
 					String name2 = SortSettingsFragment.class.getName();
-					foregroundTransaction2.f(0, dialog2, name2, 1);
-					foregroundTransaction2.d(false);
+					foregroundTransaction2.doAddOp(0, dialog2, name2, 1);
+					foregroundTransaction2.commit(false);
 					return isclicked;
 				}
 				preference3 = settingsFragment.wallpaper;
@@ -121,21 +121,21 @@ public final SettingsFragment settingsFragment;
 									FragmentManager fragmentManager = settingsFragment.getParentFragmentManager();
 									// Replaces fragment_container with the About screen, using
 									// slide animations for enter, exit and pop.
-									d1.a_2 transaction2 = new d1.a_2(fragmentManager);
-									transaction2.b = R.anim.slide_in_right;
-									transaction2.c = R.anim.slide_out_left;
-									transaction2.d = R.anim.slide_in_left;
-									transaction2.e = R.anim.slide_out_right;
-									transaction2.f(R.id.fragment_container, new AboutSettingsFragment(), null, 2);
+									TransactionRecord transaction2 = new TransactionRecord(fragmentManager);
+									transaction2.enterAnim = R.anim.slide_in_right;
+									transaction2.exitAnim = R.anim.slide_out_left;
+									transaction2.popEnterAnim = R.anim.slide_in_left;
+									transaction2.popExitAnim = R.anim.slide_out_right;
+									transaction2.doAddOp(R.id.fragment_container, new AboutSettingsFragment(), null, 2);
 									// Inlined back-stack add. It throws when the transaction
-									// forbids back-stack use, otherwise sets g and leaves the
+									// forbids back-stack use, otherwise sets addToBackStack and leaves the
 									// entry unnamed.
-									if (!transaction2.h) {
+									if (!transaction2.allowAddToBackStack) {
 										throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
 									}
-									transaction2.g = isclicked;
-									transaction2.i = null;
-									transaction2.d(false);
+									transaction2.addToBackStack = isclicked;
+									transaction2.name = null;
+									transaction2.commit(false);
 									return isclicked;
 								} else {
 									Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
