@@ -1,8 +1,10 @@
 package app.launcher.ui;
 
 import android.content.SharedPreferences;
+import android.os.Bundle;
 
 import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
 
 import app.icon.AppListManager;
 import app.icon.IconCache;
@@ -14,13 +16,11 @@ import com.prisafen.launcher.ui.widget.AboutSocialViewPreference;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import l1.s_2;
-
 /**
  * About screen. Polls app-list and icon-cache state every 2 s and also refreshes on any
  * shared-preference change.
  */
-public final class AboutSettingsFragment extends s_2 implements SharedPreferences.OnSharedPreferenceChangeListener {
+public final class AboutSettingsFragment extends PreferenceFragmentCompat implements SharedPreferences.OnSharedPreferenceChangeListener {
     public final PreferenceHost socialViewCallbacks = new PreferenceHost(this);
     public Preference reloadAppList;
 
@@ -75,14 +75,14 @@ public final class AboutSettingsFragment extends s_2 implements SharedPreference
     public final void updateRegenerateIconsState() {
         App app = App.instance;
         IconCache iconCache = App.instance.getApplicationIconManager();
-        boolean z2 = (iconCache.state == 1) && !iconCache.pendingRefresh;
+        boolean enabled = (iconCache.state == 1) && !iconCache.pendingRefresh;
         Preference preference = this.regenerateIcons;
         if (preference != null) {
-            preference.setEnabled(z2);
+            preference.setEnabled(enabled);
             return;
         }
-        // Reached if d0 stopped early on a missing preference and left this field null. A timer
-        // tick then ends in this throw.
+        // Reached if onCreatePreferences stopped early on a missing preference and left this field
+        // null. A timer tick then ends in this throw.
         Intrinsics.throwUninitializedPropertyAccessException("supportRegenerateAppIcons");
         throw null;
     }
@@ -96,7 +96,7 @@ public final class AboutSettingsFragment extends s_2 implements SharedPreference
         if (preference != null) {
             preference.setEnabled(enabled);
             // Every call, including each 2 s tick, also requests an apps snapshot.
-            appListManager.requestAppsSnapshot(new d1.k_2(this, 1));
+            appListManager.requestAppsSnapshot(new ReloadSummaryListener(this, 1));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("reloadAppList");
             throw null;
@@ -119,46 +119,46 @@ public final class AboutSettingsFragment extends s_2 implements SharedPreference
      * later fields stay null and no click listener is attached.
      */
     @Override
-    public final void d0(String rootKey) {
-        e0(R.xml.fragment_pref_about, rootKey);
-        AboutSocialViewPreference socialPreference = (AboutSocialViewPreference) this.c0(this.x(R.string.pref_key_about_social_view));
+    public final void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+        setPreferencesFromResource(R.xml.fragment_pref_about, rootKey);
+        AboutSocialViewPreference socialPreference = (AboutSocialViewPreference) this.findPreference(this.getString(R.string.pref_key_about_social_view));
         if (socialPreference == null) {
             return;
         }
         this.aboutSocialViewPreference = socialPreference;
         // The social view reports through socialViewCallbacks.
         socialPreference.setPreferenceHost(this.socialViewCallbacks);
-        Preference preference = this.c0(this.x(R.string.pref_key_acknowledge_patrons));
+        Preference preference = this.findPreference(this.getString(R.string.pref_key_acknowledge_patrons));
         if (preference == null) {
             return;
         }
         this.acknowledgePatrons = preference;
-        preference = this.c0(this.x(R.string.pref_key_support_reload_app_list));
+        preference = this.findPreference(this.getString(R.string.pref_key_support_reload_app_list));
         if (preference == null) {
             return;
         }
         this.reloadAppList = preference;
-        preference = this.c0(this.x(R.string.pref_key_support_regenerate_app_icons));
+        preference = this.findPreference(this.getString(R.string.pref_key_support_regenerate_app_icons));
         if (preference == null) {
             return;
         }
         this.regenerateIcons = preference;
-        preference = this.c0(this.x(R.string.pref_key_support_email));
+        preference = this.findPreference(this.getString(R.string.pref_key_support_email));
         if (preference == null) {
             return;
         }
         this.supportEmail = preference;
-        preference = this.c0(this.x(R.string.pref_key_legal_privacy_policy));
+        preference = this.findPreference(this.getString(R.string.pref_key_legal_privacy_policy));
         if (preference == null) {
             return;
         }
         this.privacyPolicy = preference;
-        preference = this.c0(this.x(R.string.pref_key_legal_terms_and_conditions));
+        preference = this.findPreference(this.getString(R.string.pref_key_legal_terms_and_conditions));
         if (preference == null) {
             return;
         }
         this.termsAndConditions = preference;
-        Preference changelogPreference = this.c0(this.x(R.string.pref_key_changelog));
+        Preference changelogPreference = this.findPreference(this.getString(R.string.pref_key_changelog));
         if (changelogPreference == null) {
             return;
         }

@@ -1,11 +1,10 @@
-package d1;
+package app.launcher.ui;
 
 import java.util.HashMap;
 
 import androidx.preference.Preference;
 
 import app.launcher.AppMapListener;
-import app.launcher.ui.AboutSettingsFragment;
 
 import com.prisafen.launcher.R;
 
@@ -13,11 +12,11 @@ import com.prisafen.launcher.R;
  * Takes the apps snapshot the About screen requests on each check: the reload entry's summary
  * tells how many apps the list holds.
  */
-public final class k_2 implements AppMapListener {
+public final class ReloadSummaryListener implements AppMapListener {
     public final AboutSettingsFragment fragment;
     public final int mode;
 
-    public k_2(AboutSettingsFragment fragment, int mode) {
+    public ReloadSummaryListener(AboutSettingsFragment fragment, int mode) {
         this.fragment = fragment;
         this.mode = mode;
     }
