@@ -36,6 +36,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.concurrent.locks.ReentrantLock;
 
+import app.icon.CachedIconLoader;
 import app.icon.IconCache;
 import app.launcher.AppEntry;
 import app.launcher.AppInfo;
@@ -276,7 +277,7 @@ public class AppListAdapter extends RecyclerView.Adapter implements FastScrollRe
         }
 
         // Runs for every id, whether or not a cached bitmap was found.
-        labeler.pool.execute(new y0.n_2(labeler, id, imageView, 1));
+        labeler.pool.execute(new CachedIconLoader(labeler, id, imageView, 1));
     }// loadIcon
 
     public void resetSortOrder() {

@@ -1,11 +1,10 @@
-package y0;
+package app.icon;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.icon.IconCache;
 import app.launcher.AppEntry;
 
 import com.prisafen.launcher.ui.widget.AppIconView;
@@ -14,13 +13,13 @@ import com.prisafen.launcher.ui.widget.AppIconView;
  * Mode 1, run on the icon pool: loads the icon file of id and shows it on the main thread if the
  * view's cell still shows that app.
  */
-public final class n_2 implements Runnable {
+public final class CachedIconLoader implements Runnable {
     public final IconCache cache;
     public final String id;
     public final ImageView imageView;
     public final int mode;
 
-    public n_2(IconCache cache, String id, ImageView imageView, int mode) {
+    public CachedIconLoader(IconCache cache, String id, ImageView imageView, int mode) {
         this.cache = cache;
         this.id = id;
         this.imageView = imageView;
