@@ -21,7 +21,7 @@ public final class AutoFitRecyclerView extends FastScrollRecyclerView {
     public int columnWidth = -1;
     public int verticalSpacing;
     public int scrollDirectionCount;
-    public final AutoFitRecyclerView$init$1 appGridLayoutManager;
+    public final StatusBarPullLayoutManager appGridLayoutManager;
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -34,7 +34,7 @@ public final class AutoFitRecyclerView extends FastScrollRecyclerView {
             // e.g. 1080 px / 200 px gives 5 columns; a width below one column still gives 1.
             final int spanCount = Math.max(1, 
                     mw / columnWidth);
-            AutoFitRecyclerView$init$1 layoutManager = this.appGridLayoutManager;
+            StatusBarPullLayoutManager layoutManager = this.appGridLayoutManager;
             layoutManager.setSpanCount(spanCount);
             final int horizontalSpacing = spanCount > 1 ? 
                     (mw - columnWidth * spanCount) / 
@@ -45,7 +45,7 @@ public final class AutoFitRecyclerView extends FastScrollRecyclerView {
     }
 
     public final int getVisibleItemsCount() {
-        AutoFitRecyclerView$init$1 layoutManager = this.appGridLayoutManager;
+        StatusBarPullLayoutManager layoutManager = this.appGridLayoutManager;
 
         int firstItemIndex = layoutManager.findFirstCompletelyVisibleItemPosition();
         // Last completely visible child, searched from the end
@@ -80,9 +80,9 @@ public final class AutoFitRecyclerView extends FastScrollRecyclerView {
             this.verticalSpacing = b.getDimensionPixelSize(0, 0);
             b.recycle();
         }
-        this.appGridLayoutManager = new AutoFitRecyclerView$init$1(context, this);
+        this.appGridLayoutManager = new StatusBarPullLayoutManager(context, this);
         this.setLayoutManager(appGridLayoutManager);
-        AutoFitRecyclerView$init$1 layoutManager = this.appGridLayoutManager;
+        StatusBarPullLayoutManager layoutManager = this.appGridLayoutManager;
         // Spacing between grid rows
         this.addItemDecoration(new GridSpacingDecoration(layoutManager, this.verticalSpacing));
     }

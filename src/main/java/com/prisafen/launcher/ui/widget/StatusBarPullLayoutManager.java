@@ -21,7 +21,7 @@ import appsort.StatusBarMethods;
  * Layout manager that turns unconsumed vertical scrolling into status bar panel expand or
  * collapse.
  */
-public final class AutoFitRecyclerView$init$1 extends AppGridLayoutManager {
+public final class StatusBarPullLayoutManager extends AppGridLayoutManager {
     public final Context context;
     public final AutoFitRecyclerView recyclerView;
 
@@ -81,7 +81,7 @@ public final class AutoFitRecyclerView$init$1 extends AppGridLayoutManager {
         return consumed;
     }
 
-    public AutoFitRecyclerView$init$1(Context context, AutoFitRecyclerView view) {
+    public StatusBarPullLayoutManager(Context context, AutoFitRecyclerView view) {
         super(context, 1);
         this.context = context;
         this.recyclerView = view;
