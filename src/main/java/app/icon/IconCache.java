@@ -70,7 +70,7 @@ public final class IconCache {
     public final Object mapLock;
     public final CopyOnWriteArrayList pendingApps;
     public final HashMap mem;
-    public final HashMap mem1;
+    public final HashMap iconPaths;
     public boolean pendingRefresh;
     public int state;
     public final Bitmap.CompressFormat format;
@@ -113,9 +113,9 @@ public final class IconCache {
         this.listeners = new CopyOnWriteArrayList();
         this.mapLock = new Object();
         this.pendingApps = new CopyOnWriteArrayList();
-        // mem holds decoded bitmaps and mem1 holds computed file paths, both keyed by id.
+        // mem holds decoded bitmaps and iconPaths holds computed file paths, both keyed by id.
         this.mem = new HashMap(500);
-        this.mem1 = new HashMap(500);
+        this.iconPaths = new HashMap(500);
         this.mainHandler = new Handler(Looper.getMainLooper());
         // State 1 is idle and 2 is a render pass running.
         this.state = 1;
@@ -139,23 +139,23 @@ public final class IconCache {
         }
     }
 
-    public final long getLastUpdate(String str) {
-        Intrinsics.checkNotNullParameter(str, "id");
+    public final long getLastUpdate(String id) {
+        Intrinsics.checkNotNullParameter(id, "id");
         SortOption sortOption = LauncherPrefs.sortOption;
         Context context = this.context;
         Intrinsics.checkNotNullParameter(context, "context");
         // Returns 0 for an id that was never saved, which queueStaleIcons treats as stale.
-        return context.getSharedPreferences("icon_update_timestamp", 0).getLong(str, 0L);
+        return context.getSharedPreferences("icon_update_timestamp", 0).getLong(id, 0L);
     }
 
-    public final String getIconPath(String str) {
-        String str2;
-        HashMap cache = this.mem1;
-        // Paths are memoised in mem1, so the digest runs at most once per id.
-        if (cache.containsKey(str)) {
-            str2 = (String) cache.get(str);
+    public final String getIconPath(String id) {
+        String path;
+        HashMap cache = this.iconPaths;
+        // Paths are memoised in iconPaths, so the digest runs at most once per id.
+        if (cache.containsKey(id)) {
+            path = (String) cache.get(id);
         } else {
-            Intrinsics.checkNotNullParameter(str, "string");
+            Intrinsics.checkNotNullParameter(id, "string");
             MessageDigest sharedDigest = IconUtils.digest;
             String name = "MD5";
             // The MD5 digest is created lazily and shared through IconUtils.digest. If it is
@@ -167,11 +167,11 @@ public final class IconCache {
                 }
                 sharedDigest = IconUtils.digest;
             }
-            String string = null;
+            String hash = null;
             if (sharedDigest != null) {
                 Charset charset = StandardCharsets.UTF_8;
                 Intrinsics.checkNotNullExpressionValue(charset, "UTF_8");
-                byte[] bytes = str.getBytes(charset);
+                byte[] bytes = id.getBytes(charset);
                 Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
                 byte[] digest = sharedDigest.digest(bytes);
 
@@ -188,23 +188,23 @@ public final class IconCache {
                     Intrinsics.checkNotNullExpressionValue(s, "this as java.lang.String…ing(startIndex, endIndex)");
                     bytes2hex.append(s);
                 }
-                string = bytes2hex.toString();
+                hash = bytes2hex.toString();
             }
             boolean hashed = true;
-            if (string == null) {
+            if (hash == null) {
                 hashed = false;
             }
             // With a hash the path is icons/<32 hex chars>. Without one it is icons/<id>/icon.png.
-            str2 = getIconDir(str, hashed) + "/" + (hashed ? string : "icon.png");
-            cache.put(str, str2);
+            path = getIconDir(id, hashed) + "/" + (hashed ? hash : "icon.png");
+            cache.put(id, path);
         }
-        return str2;
+        return path;
     }
 
-    public final String getIconDir(String str, boolean hashed) {
-        String string = this.cacheDir + "/" + "icons";
+    public final String getIconDir(String id, boolean hashed) {
+        String iconsDir = this.cacheDir + "/" + "icons";
         // Hashed files share the icons directory, while unhashed ones get a subdirectory per id.
-        return hashed ? string : string + "/" + str;
+        return hashed ? iconsDir : iconsDir + "/" + id;
     }
 
     public final void clearTimestamps() {
@@ -246,8 +246,8 @@ public final class IconCache {
         }
     }
 
-    public final void saveIcon(String str, Bitmap bitmap) {
-        File file = new File(getIconDir(str, true));
+    public final void saveIcon(String id, Bitmap bitmap) {
+        File file = new File(getIconDir(id, true));
         // If the icons directory neither exists nor can be created, nothing is cached or written.
         if (file.exists() || file.mkdirs()) {
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
@@ -256,22 +256,22 @@ public final class IconCache {
             // while the file below gets PNG.
             bitmap.compress(Bitmap.CompressFormat.WEBP, 0, bos);
             Bitmap decodeStream = BitmapFactory.decodeStream(new ByteArrayInputStream(bos.toByteArray()));
-            HashMap cache1 = this.mem;
+            HashMap memory = this.mem;
             Intrinsics.checkNotNullExpressionValue(decodeStream, "decoded");
-            cache1.put(str, decodeStream);
-            File file2 = new File(getIconPath(str));
-            try (FileOutputStream stream = new FileOutputStream(file2)) {
+            memory.put(id, decodeStream);
+            File iconFile = new File(getIconPath(id));
+            try (FileOutputStream stream = new FileOutputStream(iconFile)) {
                 bitmap.setHasAlpha(true);
                 bitmap.compress(this.format, 100, stream);
-                Context context1 = this.context;
+                Context context = this.context;
                 long currentTimeMillis = System.currentTimeMillis();
                 SortOption sortOption = LauncherPrefs.sortOption;
-                Intrinsics.checkNotNullParameter(context1, "context");
-                Intrinsics.checkNotNullParameter(str, "id");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(id, "id");
                 // The timestamp is written only after the stream opens and compress returns. An
                 // IOException skips it, so the icon stays stale for the next scan.
-                SharedPreferences.Editor edit = context1.getSharedPreferences("icon_update_timestamp", 0).edit();
-                edit.putLong(str, currentTimeMillis);
+                SharedPreferences.Editor edit = context.getSharedPreferences("icon_update_timestamp", 0).edit();
+                edit.putLong(id, currentTimeMillis);
                 edit.apply();
             } catch (IOException ignored) {
             }

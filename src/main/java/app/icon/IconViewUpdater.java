@@ -26,34 +26,34 @@ public final class IconViewUpdater implements AppMapListener {
     public final float width;
     public final float height;
 
-    public IconViewUpdater(String str, ImageView imageView, IconCache iconCache, float f7, float f8) {
-        this.key = str;
+    public IconViewUpdater(String key, ImageView imageView, IconCache iconCache, float width, float height) {
+        this.key = key;
         this.view = imageView;
         this.cache = iconCache;
-        this.width = f7;
-        this.height = f8;
+        this.width = width;
+        this.height = height;
     }
 
     @Override
     public final void onAppsLoaded(HashMap hashMap) {
-        String str = this.key;
+        String key = this.key;
         // A missing key, a null entry or an entry without resolveInfo leaves the view unchanged.
-        if (hashMap.containsKey(str)) {
-            AppEntry appEntry = (AppEntry) hashMap.get(str);
+        if (hashMap.containsKey(key)) {
+            AppEntry appEntry = (AppEntry) hashMap.get(key);
             if (appEntry == null) {
                 return;
             }
             ResolveInfo resolveInfo = appEntry.resolveInfo;
             if (resolveInfo != null) {
                 ActivityInfo activityInfo = resolveInfo.activityInfo;
-                ImageView view2 = this.view;
-                Context context = view2.getContext();
+                ImageView imageView = this.view;
+                Context context = imageView.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "context");
                 IconCache iconCache = this.cache;
                 PackageManager packageManager = iconCache.packageManager;
                 Intrinsics.checkNotNullExpressionValue(activityInfo, "activityInfo");
                 // Runs on whatever thread delivers the snapshot, and the view is set from there.
-                view2.setImageBitmap(
+                imageView.setImageBitmap(
                         IconUtils.createIconBitmap(context, IconUtils.getActivityIcon(context, packageManager, activityInfo, iconCache.density), this.width, this.height, iconCache.iconSize));
             }
         }
