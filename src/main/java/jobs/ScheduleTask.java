@@ -66,7 +66,7 @@ public final class ScheduleTask implements Runnable {
     private AppFlags flagsOf(AppInfo appInfo) {
         AppFlags flags = new AppFlags();
         synchronized (manager.lock) {
-            flags.setFavorite(manager.installedPackages.containsKey(appInfo.componentId));
+            flags.setFavorite(manager.favoritePackages.containsKey(appInfo.componentId));
             flags.setHidden(manager.hiddenPackages.containsKey(appInfo.componentId));
         }
         return flags;

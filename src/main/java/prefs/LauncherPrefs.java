@@ -94,11 +94,11 @@ public final class LauncherPrefs {
     }
 
     /** The favourite app ids, or null until they are first saved. */
-    public static List<String> loadInstalledPackages(Context context) {
+    public static List<String> loadFavoritePackages(Context context) {
         return load(context, "favorite_app_ids");
     }
 
-    public static void saveInstalledPackages(Context context, List<String> ids) {
+    public static void saveFavoritePackages(Context context, List<String> ids) {
         save(context, "favorite_app_ids", ids);
     }
 

@@ -42,7 +42,7 @@ public final class AppListManager {
     public final Context context;
     public final AppInfo info;
     public final HashMap entries;
-    public final HashMap installedPackages;
+    public final HashMap favoritePackages;
     public final ArrayList listeners;
     public final Object lock;
     public final PackageManager packageManager;
@@ -68,7 +68,7 @@ public final class AppListManager {
         this.packageName = packageName2;
         PackageReceiver packageReceiver = new PackageReceiver(this, 1);
         this.lock = new Object();
-        this.installedPackages = new HashMap();
+        this.favoritePackages = new HashMap();
         this.hiddenPackages = new HashMap();
         this.entries = new HashMap();
         this.listeners = new ArrayList();
@@ -93,12 +93,12 @@ public final class AppListManager {
         this.context.registerReceiver(packageReceiver, intentFilter);
 
 
-        List<String> str = LauncherPrefs.loadInstalledPackages(this.context);
+        List<String> favoriteIds = LauncherPrefs.loadFavoritePackages(this.context);
         // A null list means nothing was saved yet, and the set starts empty.
-        if (str != null) {
+        if (favoriteIds != null) {
             synchronized (this.lock) {
-                for (String str2 : str) {
-                    installedPackages.put(str2, true);
+                for (String id : favoriteIds) {
+                    favoritePackages.put(id, true);
                 }
             }
         }
@@ -143,14 +143,14 @@ public final class AppListManager {
      * Matching entries are flagged removed rather than deleted. dirty is set only when at least
      * one entry matched.
      */
-    public static final void markPackageChanged(AppListManager manager, String str) {
+    public static final void markPackageChanged(AppListManager manager, String packageName) {
         boolean bool;
         synchronized (manager.lock) {
             bool = false;
             for (Map.Entry next : (Set<Map.Entry>) manager.entries.entrySet()) {
 
                 AppEntry appEntry = (AppEntry) next.getValue();
-                if (Intrinsics.areEqual(str, appEntry.appInfo.getPackageName())) {
+                if (Intrinsics.areEqual(packageName, appEntry.appInfo.getPackageName())) {
                     appEntry.appState.setRemoved(true);
                     bool = true;
                 }
@@ -170,41 +170,41 @@ public final class AppListManager {
         }
     }
 
-    public final void pinApp(String str) {
-        Intrinsics.checkNotNullParameter(str, "id");
+    public final void pinApp(String id) {
+        Intrinsics.checkNotNullParameter(id, "id");
         synchronized (this.lock) {
-            AppEntry appEntry = (AppEntry) this.entries.get(str);
+            AppEntry appEntry = (AppEntry) this.entries.get(id);
             if (appEntry != null) {
                 AppFlags appFlags = appEntry.appState;
                 try {
                     // Flags are cloned so the old entry is left untouched while a new entry
                     // replaces it. If cloning fails, nothing changes and nothing is saved.
-                    AppFlags d2 = (AppFlags) appFlags.clone();
-                    d2.setFavorite(true);
+                    AppFlags newFlags = (AppFlags) appFlags.clone();
+                    newFlags.setFavorite(true);
                     AppInfo appInfo = appEntry.appInfo;
-                    // The id is recorded in installedPackages, and the whole set is saved on every
+                    // The id is recorded in favoritePackages, and the whole set is saved on every
                     // pin.
-                    this.installedPackages.put(str, true);
-                    this.putEntry(appInfo, d2);
-                    LauncherPrefs.saveInstalledPackages(this.context, new ArrayList(installedPackages.keySet()));
+                    this.favoritePackages.put(id, true);
+                    this.putEntry(appInfo, newFlags);
+                    LauncherPrefs.saveFavoritePackages(this.context, new ArrayList(favoritePackages.keySet()));
                 } catch (CloneNotSupportedException ignored) {
                 }
             }
         }
     }
 
-    public final void hideApp(String str) {
-        Intrinsics.checkNotNullParameter(str, "id");
+    public final void hideApp(String id) {
+        Intrinsics.checkNotNullParameter(id, "id");
         synchronized (this.lock) {
-            AppEntry appEntry = (AppEntry) this.entries.get(str);
+            AppEntry appEntry = (AppEntry) this.entries.get(id);
             if (appEntry != null) {
                 AppFlags appFlags = appEntry.appState;
                 try {
-                    AppFlags d2 = (AppFlags) appFlags.clone();
-                    d2.setHidden(true);
+                    AppFlags newFlags = (AppFlags) appFlags.clone();
+                    newFlags.setHidden(true);
                     AppInfo appInfo = appEntry.appInfo;
                     hiddenPackages.put(appInfo.componentId, true);
-                    this.putEntry(appInfo, d2);
+                    this.putEntry(appInfo, newFlags);
                     LauncherPrefs.saveHiddenPackages(this.context, new ArrayList<String>(this.hiddenPackages.keySet()));
                 } catch (CloneNotSupportedException ignored) {
                 }
@@ -251,18 +251,18 @@ public final class AppListManager {
         }
     }
 
-    public final void unhideApp(String str) {
-        Intrinsics.checkNotNullParameter(str, "id");
+    public final void unhideApp(String id) {
+        Intrinsics.checkNotNullParameter(id, "id");
         synchronized (this.lock) {
-            AppEntry appEntry = (AppEntry) this.entries.get(str);
+            AppEntry appEntry = (AppEntry) this.entries.get(id);
             if (appEntry != null) {
                 AppFlags appFlags = appEntry.appState;
                 try {
-                    AppFlags d2 = (AppFlags) appFlags.clone();
-                    d2.setHidden(false);
+                    AppFlags newFlags = (AppFlags) appFlags.clone();
+                    newFlags.setHidden(false);
                     AppInfo appInfo = appEntry.appInfo;
-                    this.hiddenPackages.remove(str);
-                    this.putEntry(appInfo, d2);
+                    this.hiddenPackages.remove(id);
+                    this.putEntry(appInfo, newFlags);
                     LauncherPrefs.saveHiddenPackages(this.context, new ArrayList(this.hiddenPackages.keySet()));
                 } catch (CloneNotSupportedException ignored) {
                 }

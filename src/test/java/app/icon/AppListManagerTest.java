@@ -96,7 +96,7 @@ public class AppListManagerTest {
         assertTrue(pinned.appState.isFavorite());
         assertTrue(pinned.appState.isHidden());
         assertFalse(((AppEntry) manager.getAppsSnapshot().get(beta)).appState.isHidden());
-        assertTrue(LauncherPrefs.loadInstalledPackages(app).contains(alpha));
+        assertTrue(LauncherPrefs.loadFavoritePackages(app).contains(alpha));
         assertEquals(java.util.List.of(alpha), LauncherPrefs.loadHiddenPackages(app));
 
         // Pinned, hidden and unhidden apps stay in the icon passes, like the rest.
