@@ -17,7 +17,7 @@ public final class AppDiffCallback extends DiffUtil.Callback {
     public final List newItems;
     public final boolean showLabel;
     public final AppListAdapter adapter;
-    public final IconCache labeler;
+    public final IconCache iconCache;
 
 //* * *  Methods  * * *//
 
@@ -55,7 +55,7 @@ public final class AppDiffCallback extends DiffUtil.Callback {
         item = (AppEntry) this.oldItems.get(oldItemPosition);
         otherItem = (AppEntry) this.newItems.get(newItemPosition);
 
-        if (labeler.getLastUpdate(otherItem.entryId) > this.adapter.boundAt) {
+        if (iconCache.getLastUpdate(otherItem.entryId) > this.adapter.boundAt) {
             return false;
         }
 
@@ -88,14 +88,14 @@ public final class AppDiffCallback extends DiffUtil.Callback {
 
 //* * *  Constructors  * * *//
 
-    public AppDiffCallback(int oldSize, int newSize, ArrayList oldItems, ArrayList newItems, boolean showLabel, AppListAdapter adapter, IconCache labeler) {
+    public AppDiffCallback(int oldSize, int newSize, ArrayList oldItems, ArrayList newItems, boolean showLabel, AppListAdapter adapter, IconCache iconCache) {
         this.oldSize = oldSize;
         this.newSize = newSize;
         this.oldItems = oldItems;
         this.newItems = newItems;
         this.showLabel = showLabel;
         this.adapter = adapter;
-        this.labeler = labeler;
+        this.iconCache = iconCache;
     }// AppDiffCallback
 
 }// AppDiffCallback

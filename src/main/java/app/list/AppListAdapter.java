@@ -248,16 +248,16 @@ public class AppListAdapter extends RecyclerView.Adapter implements FastScrollRe
         Intrinsics.checkNotNullParameter(id, "id");
 
         App app = App.instance;
-        IconCache labeler = app.getApplicationIconManager();
+        IconCache iconCache = app.getApplicationIconManager();
 
         imageView.setImageDrawable(null);
 
         // A cached bitmap is shown at once through the cache's request manager.
-        if (labeler.mem.containsKey(id)) {
+        if (iconCache.mem.containsKey(id)) {
 
-            Bitmap bitmap = (Bitmap) labeler.mem.get(id);
+            Bitmap bitmap = (Bitmap) iconCache.mem.get(id);
 
-            RequestManager requestManager = labeler.requestManager;
+            RequestManager requestManager = iconCache.requestManager;
 
             Class clazz = Drawable.class;
             RequestBuilder requestBuilder = requestManager.as(clazz);
@@ -277,7 +277,7 @@ public class AppListAdapter extends RecyclerView.Adapter implements FastScrollRe
         }
 
         // Runs for every id, whether or not a cached bitmap was found.
-        labeler.pool.execute(new CachedIconLoader(labeler, id, imageView, 1));
+        iconCache.pool.execute(new CachedIconLoader(iconCache, id, imageView, 1));
     }// loadIcon
 
     public void resetSortOrder() {
