@@ -118,10 +118,10 @@ public abstract class IconUtils {
      */
     public static Bitmap createIconBitmap(Context context, Drawable drawable, float scale, float paddingRatio, int maxSize) {
         Intrinsics.checkNotNullParameter(context, "context");
-        float s = drawable.getIntrinsicWidth();
-        float scale2 = s * scale;
-        float scale3 = s * paddingRatio;
-        int padding = (int) (scale3 - s);
+        float intrinsicWidth = drawable.getIntrinsicWidth();
+        float scaledWidth = intrinsicWidth * scale;
+        float paddedWidth = intrinsicWidth * paddingRatio;
+        int padding = (int) (paddedWidth - intrinsicWidth);
         Bitmap bitmap;
         int i = Build.VERSION.SDK_INT;
         // AdaptiveIconDrawable exists only from API 26.
@@ -155,32 +155,32 @@ public abstract class IconUtils {
             Rect dst = new Rect(-padding, -padding, padding + width, padding + height);
             Drawable bg = icon.getBackground();
             if (bg != null) {
-                drawScaledIcon(context, canvas, bg, width, height, src, dst, scale2);
+                drawScaledIcon(context, canvas, bg, width, height, src, dst, scaledWidth);
             }
             // The foreground is drawn after the background so it lands on top.
             Drawable fg = icon.getForeground();
             if (fg != null) {
-                drawScaledIcon(context, canvas, fg, width, height, src, dst, scale2);
+                drawScaledIcon(context, canvas, fg, width, height, src, dst, scaledWidth);
             }
         } else {
-            int width2 = drawable.getIntrinsicWidth();
-            int height2 = drawable.getIntrinsicHeight();
-            if (width2 > 0 && height2 > 0) {
-                if (width2 > maxSize || height2 > maxSize) {
-                    height2 = maxSize;
-                    width2 = maxSize;
+            int width = drawable.getIntrinsicWidth();
+            int height = drawable.getIntrinsicHeight();
+            if (width > 0 && height > 0) {
+                if (width > maxSize || height > maxSize) {
+                    height = maxSize;
+                    width = maxSize;
                 }
             } else {
-                height2 = 1;
-                width2 = 1;
+                height = 1;
+                width = 1;
             }
-            bitmap = Bitmap.createBitmap(width2, height2, Bitmap.Config.ARGB_8888);
+            bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             Intrinsics.checkNotNullExpressionValue(bitmap, "createBitmap(width, heig… Bitmap.Config.ARGB_8888)");
-            Canvas canvas2 = new Canvas(bitmap);
-            // A negative scale2 skips drawing and returns a transparent bitmap.
-            if (scale2 >= 0.0f) {
-                Rect src2 = new Rect(0, 0, width2, height2);
-                drawScaledIcon(context, canvas2, drawable, width2, height2, src2, src2, scale2);
+            Canvas canvas = new Canvas(bitmap);
+            // A negative scaledWidth skips drawing and returns a transparent bitmap.
+            if (scaledWidth >= 0.0f) {
+                Rect src = new Rect(0, 0, width, height);
+                drawScaledIcon(context, canvas, drawable, width, height, src, src, scaledWidth);
             }
         }
         return bitmap;
@@ -204,7 +204,7 @@ public abstract class IconUtils {
         } catch (Resources.NotFoundException e) {
             try {
                 icon = ResourcesCompat.getDrawable(res, R.drawable.default_icon, theme);
-            } catch (Resources.NotFoundException e1) {
+            } catch (Resources.NotFoundException ignored) {
                 icon = null;
             }
         }

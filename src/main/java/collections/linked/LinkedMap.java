@@ -35,42 +35,42 @@ public class LinkedMap implements Iterable {
      */
     @Override
     public final boolean equals(Object that) {
-        boolean z = true;
+        boolean equal = true;
         if (that == this) {
             return true;
         }
         if (!(that instanceof LinkedMap)) {
             return false;
         }
-        LinkedMap nd = (LinkedMap) that;
-        if (this.size != nd.size) {
+        LinkedMap other = (LinkedMap) that;
+        if (this.size != other.size) {
             return false;
         }
         Iterator it = iterator();
-        Iterator itThat = nd.iterator();
+        Iterator itThat = other.iterator();
         while (true) {
             EntryIterator entryIterator = (EntryIterator) it;
             if (!entryIterator.hasNext()) {
                 break;
             }
-            EntryIterator entryIterator2 = (EntryIterator) itThat;
-            if (!entryIterator2.hasNext()) {
+            EntryIterator otherIterator = (EntryIterator) itThat;
+            if (!otherIterator.hasNext()) {
                 break;
             }
-            Map.Entry it2 = (Map.Entry) entryIterator.next();
-            Object obj = entryIterator2.next();
-            if (it2 == null && obj != null) {
+            Map.Entry entry = (Map.Entry) entryIterator.next();
+            Object otherEntry = otherIterator.next();
+            if (entry == null && otherEntry != null) {
                 return false;
             }
-            if (it2 != null && !it2.equals(obj)) {
+            if (entry != null && !entry.equals(otherEntry)) {
                 return false;
             }
         }
         // Entries left on either side mean the maps differ, even though the sizes matched.
         if (((EntryIterator) it).hasNext() || ((EntryIterator) itThat).hasNext()) {
-            z = false;
+            equal = false;
         }
-        return z;
+        return equal;
     }
 
     /**
