@@ -11,8 +11,6 @@ import java.util.concurrent.TimeUnit;
  * time, pool loads cached icon files for the views.
  */
 public final class AppExecutors {
-    public static final int INSTANCE_ID = 1;
-
     public final Executor disk = Executors.newSingleThreadExecutor();
     public final ThreadPoolExecutor pool = new ThreadPoolExecutor(2, 2, 30L, TimeUnit.SECONDS, new LinkedBlockingQueue<>());
     public final IconStore iconStore = new IconStore();

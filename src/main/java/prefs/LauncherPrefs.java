@@ -23,7 +23,6 @@ import java.util.Set;
 public final class LauncherPrefs {
     public static Context context;
     public static SharedPreferences preferences;
-    public static final SortOption sortOption = SortOption.Alphabetical;
 
     public static final float DEFAULT_ICON_SCALE = 1.0f;
     public static final float DEFAULT_ICON_CORNER_RADIUS_SCALE = 0.25f;

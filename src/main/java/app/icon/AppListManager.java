@@ -19,7 +19,6 @@ import com.prisafen.launcher.R;
 import com.prisafen.launcher.app.App;
 import com.prisafen.launcher.ui.activity.SettingsActivity;
 
-import executor.AppExecutors;
 
 import handlers.PackageReceiver;
 
@@ -279,7 +278,6 @@ public final class AppListManager {
             if (refreshState != 2) {
                 analytics.track("alm_state", "scheduled");
                 refreshState = 2;
-                int executorsId = AppExecutors.INSTANCE_ID;
                 App.getExecutors().disk.execute(refreshTask);
             }
         }

@@ -14,7 +14,6 @@ import app.launcher.AppEntry;
 import app.launcher.AppInfo;
 
 import appsort.IconUtils;
-import appsort.SortOption;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,7 +27,6 @@ import executor.IconStore;
 
 import handlers.StaleIconsTask;
 
-import prefs.LauncherPrefs;
 
 import tasks.ClearTask;
 
@@ -121,7 +119,6 @@ public final class IconCache {
         this.state = 1;
         // This single mode-0 task is reused for every pass.
         this.icon = new app.icon.IconLoadTask(this, 0);
-        int executorsId = AppExecutors.INSTANCE_ID;
         AppExecutors executors = App.getExecutors();
         this.pool = executors.pool;
         this.iconStore = executors.iconStore;
@@ -141,7 +138,6 @@ public final class IconCache {
 
     public final long getLastUpdate(String id) {
         Intrinsics.checkNotNullParameter(id, "id");
-        SortOption sortOption = LauncherPrefs.sortOption;
         Context context = this.context;
         Intrinsics.checkNotNullParameter(context, "context");
         // Returns 0 for an id that was never saved, which queueStaleIcons treats as stale.
@@ -208,7 +204,6 @@ public final class IconCache {
     }
 
     public final void clearTimestamps() {
-        SortOption sortOption = LauncherPrefs.sortOption;
         Context context = this.context;
         Intrinsics.checkNotNullParameter(context, "context");
         SharedPreferences.Editor edit = context.getSharedPreferences("icon_update_timestamp", 0).edit();
@@ -238,7 +233,6 @@ public final class IconCache {
         if (this.state == 1) {
             this.state = 2;
             this.deferred = false;
-            int executorsId = AppExecutors.INSTANCE_ID;
             App.getExecutors().disk.execute(this.icon);
         } else {
             this.deferred = true;
@@ -265,7 +259,6 @@ public final class IconCache {
                 bitmap.compress(this.format, 100, stream);
                 Context context = this.context;
                 long currentTimeMillis = System.currentTimeMillis();
-                SortOption sortOption = LauncherPrefs.sortOption;
                 Intrinsics.checkNotNullParameter(context, "context");
                 Intrinsics.checkNotNullParameter(id, "id");
                 // The timestamp is written only after the stream opens and compress returns. An

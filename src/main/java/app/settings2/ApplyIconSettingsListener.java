@@ -31,7 +31,6 @@ public final class ApplyIconSettingsListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int iDefaultArg = IconSettingsDialog.DEFAULT_ARG;
         IconSettingsDialog iconSettingsDialog = this.fragment;
         Intrinsics.checkNotNullParameter(iconSettingsDialog, "this$0");
 

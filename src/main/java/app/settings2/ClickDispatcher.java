@@ -40,7 +40,6 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (type) {
             case 0: {
                 IconSettingsDialog dialog = (IconSettingsDialog) target;
-                int defaultArg = IconSettingsDialog.DEFAULT_ARG;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // Cancel only closes the icon settings dialog and saves nothing.
                 dialog.dismissDialog(false, false);
@@ -48,7 +47,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 1:  {
                 AppViewHolder holder = (AppViewHolder) target;
-                int defaultIndex = AppViewHolder.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(holder, "this$0");
                 AppEntry appEntryData = holder.iconView.getData();
                 // A click on a holder with no bound entry is ignored. The click listener is
@@ -64,7 +62,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 2: {
                 SettingsAppIconPreview settingsAppIconPreview = (SettingsAppIconPreview) target;
-                int defaultValue = SettingsAppIconPreview.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(settingsAppIconPreview, "this$0");
                 // While hasPendingState is set, clicks are ignored. A new app is picked before the
                 // fade-out animation starts.

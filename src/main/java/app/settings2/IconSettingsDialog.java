@@ -24,7 +24,6 @@ import prefs.LauncherPrefs;
  * values back.
  */
 public final class IconSettingsDialog extends BaseDialogFragment {
-    public static final int DEFAULT_ARG;
     public SettingsAppIconPreview iconPreview;
     public View foregroundScaleDivider;
     public SliderWithButtons iconScaleSlider;
@@ -38,10 +37,6 @@ public final class IconSettingsDialog extends BaseDialogFragment {
      * listener to null.
      */
     public final IconSliderListener sliderListener = new IconSliderListener(this);
-
-    static {
-        DEFAULT_ARG = 0;
-    }
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {

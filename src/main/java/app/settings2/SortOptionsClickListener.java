@@ -25,7 +25,6 @@ public final class SortOptionsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int iDefaultFlag = SortSettingsFragment.DEFAULT_FLAG;
         SortSettingsFragment dialog = this.dialog;
         switch (this.kind) {
             case 0:

@@ -55,8 +55,6 @@ public final class SortSettingsFragment extends BaseDialogFragment {
     private static final String STATE_SORT_ORDER = "STATE_SORT_ORDER";
     private static final String STATE_FAV_PLACEMENT = "STATE_FAV_PLACEMENT";
 
-    public static final int DEFAULT_FLAG = 0;
-
     @Override
     public final View onCreateView(
             LayoutInflater inflater, ViewGroup container) {

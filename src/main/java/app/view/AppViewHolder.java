@@ -13,8 +13,6 @@ import com.prisafen.launcher.ui.widget.AppIconView;
  * false, so the recycler's context menu opens.
  */
 public final class AppViewHolder extends RecyclerView.ViewHolder {
-    public static final int DEFAULT_INDEX = 0;
-
     public final AppIconView iconView;
     public final AppItemListener listener;
 

@@ -73,7 +73,6 @@ public final class AboutSettingsFragment extends PreferenceFragmentCompat implem
      * Enabled only when the icon cache state is 1 and no refresh is pending.
      */
     public final void updateRegenerateIconsState() {
-        App app = App.instance;
         IconCache iconCache = App.instance.getApplicationIconManager();
         boolean enabled = (iconCache.state == 1) && !iconCache.pendingRefresh;
         Preference preference = this.regenerateIcons;
@@ -88,7 +87,6 @@ public final class AboutSettingsFragment extends PreferenceFragmentCompat implem
     }
 
     public final void updateReloadAppListState() {
-        App app = App.instance;
         AppListManager appListManager = App.instance.getApplicationListManager();
         // Enabled only when refreshState is 1 and the manager's enabled flag is false.
         boolean enabled = (appListManager.refreshState == 1) && (appListManager.enabled == false);

@@ -62,7 +62,6 @@ public final class AppPagerAdapter extends FragmentStateAdapter {
 		AppListPagerFragment fragment = parentFragment;
 		HashMap data = fragment.getPrefs().getAppsSnapshot();
 		
-		App app = App.instance;
 		Context ctx = App.instance.getApplicationContext();
 		Intrinsics.checkNotNullExpressionValue(ctx, "App.instance.applicationContext");
 		

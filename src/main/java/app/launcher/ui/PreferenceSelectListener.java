@@ -83,7 +83,6 @@ public final SettingsFragment settingsFragment;
 						// The analytics event is logged before launching. Null analytics throws,
 						// so the chooser never opens.
 						Bundle trackingBundle = util.BundleHelper.createBundle("item_id", "settings/wallpaper");
-						App app = App.instance;
 						FirebaseAnalytics firebaseAnalytics = App.instance.firebaseAnalytics;
 						if (firebaseAnalytics != null) {
 							firebaseAnalytics.logEvent("select_item", trackingBundle);
@@ -114,7 +113,6 @@ public final SettingsFragment settingsFragment;
 						if (preference3 != null) {
 							if (Intrinsics.areEqual(preference3.getKey(), pref.getKey())) {
 								Bundle trackingBundle2 = util.BundleHelper.createBundle("item_id", "settings/about");
-								App app2 = App.instance;
 								FirebaseAnalytics firebaseAnalytics = App.instance.firebaseAnalytics;
 								if (firebaseAnalytics != null) {
 									firebaseAnalytics.logEvent("select_item", trackingBundle2);

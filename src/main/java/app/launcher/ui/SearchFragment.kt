@@ -182,10 +182,8 @@ class SearchFragment : Fragment, TextWatcher, TextView.OnEditorActionListener, A
     // OnEditorActionListener Method
     
     override fun onEditorAction(view: TextView?, actionId: Int, event: KeyEvent?): Boolean {
-        val target = view
-        val keyEvent = event
         
-        if (target != null && actionId == EditorInfo.IME_ACTION_SEARCH) {
+        if (view != null && actionId == EditorInfo.IME_ACTION_SEARCH) {
             val suggestions = adapter.extraItems
             val itemCount = suggestions.size
             // One match launches directly, several matches only hide the keyboard so the list can
@@ -199,13 +197,13 @@ class SearchFragment : Fragment, TextWatcher, TextView.OnEditorActionListener, A
                     // HomeActivity.
                     val callbacks = callback as HomeActivity
                     callbacks.isSearchVisible = false
-                    callbacks.launchAppItem(target, firstItem)
+                    callbacks.launchAppItem(view, firstItem)
                 }
             } else if (itemCount > 1) {
-                val context = target.getContext()
+                val context = view.getContext()
                 val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 // The flag value 2 is InputMethodManager.HIDE_NOT_ALWAYS.
-                imm.hideSoftInputFromWindow(target.getWindowToken(), 2)
+                imm.hideSoftInputFromWindow(view.getWindowToken(), 2)
             }
             return false
         }

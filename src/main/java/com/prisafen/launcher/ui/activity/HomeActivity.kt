@@ -178,12 +178,10 @@ class HomeActivity : BaseActivity(), Navigator,
                 this.isSearchVisible = false
             } else {
                 appListFragment?.let { fragment ->
-                    fragment.recyclerView?.let {
-                        if (it.visibility == View.VISIBLE) {
-                            it.layoutManager?.let { it2 ->
-                                (it2 as? GridLayoutManager)?.let { it3 ->
-                                    val rv = it
-                                    val llm = it3
+                    fragment.recyclerView?.let { rv ->
+                        if (rv.visibility == View.VISIBLE) {
+                            rv.layoutManager?.let { layoutManager ->
+                                (layoutManager as? GridLayoutManager)?.let { llm ->
                                     fragment.adapter?.let { adapter ->
                                         val listSize: Int = adapter.items.size
                                         // Bottom alignment with 40 items, scrolled more than one
@@ -357,8 +355,7 @@ class HomeActivity : BaseActivity(), Navigator,
         } catch (e: ActivityNotFoundException) {
             Toast.makeText(this, R.string.app_not_found, Toast.LENGTH_SHORT).show()
             val app = com.prisafen.launcher.app.App.instance
-            val prefs = app
-            prefs.getApplicationListManager().apply {
+            app.getApplicationListManager().apply {
                 enabled = true
             }
         } catch (e: SecurityException) {

@@ -82,7 +82,6 @@ public final class WebViewActivity extends BaseActivity {
         Intrinsics.checkNotNullParameter(screen, "screenName");
         Bundle bundle = new Bundle();
         bundle.putString("screen_name", screen);
-        App instance = App.instance;
         App application = App.instance;
         FirebaseAnalytics analytics = application.firebaseAnalytics;
         // Analytics must be initialized, otherwise this throws and no event is sent.

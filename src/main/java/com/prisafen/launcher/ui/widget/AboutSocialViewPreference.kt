@@ -41,8 +41,6 @@ class AboutSocialViewPreference(context: Context, attrs: AttributeSet?) : Prefer
     override fun onBindViewHolder(holder: PreferenceViewHolder) {
         super.onBindViewHolder(holder)
 
-        val context = context
-
         holder.findViewById(R.id.app_icon).setOnClickListener(this)
         holder.findViewById(R.id.company_logo).setOnClickListener(this)
         (holder.findViewById(R.id.discord_image) as ImageView).setOnClickListener(this)

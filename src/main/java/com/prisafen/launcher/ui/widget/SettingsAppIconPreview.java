@@ -47,7 +47,6 @@ public final class SettingsAppIconPreview extends LinearLayout {
     public final View iconContainer;
     public boolean hasPendingState;
     public final ArrayList<AppEntry> apps;
-    public static final int DEFAULT_VALUE = 0;
 
     /**
      * An empty app list leaves package and title unchanged, so applyPreview stays a no-op while
@@ -181,7 +180,6 @@ public final class SettingsAppIconPreview extends LinearLayout {
             // The favorite mark is hidden but keeps its space.
             favoriteIndicator.setVisibility(4);
         }
-        App application = App.instance;
         AppListManager appListRegistry = App.instance
                 .getApplicationListManager();
         HashMap<String, AppEntry> applicationItems = 
