@@ -125,7 +125,7 @@ public abstract class IconUtils {
         Bitmap bitmap;
         int i = Build.VERSION.SDK_INT;
         // AdaptiveIconDrawable exists only from API 26.
-        if (i >= 26 && (drawable instanceof AdaptiveIconDrawable)) {
+        if (i >= Build.VERSION_CODES.O && (drawable instanceof AdaptiveIconDrawable)) {
             AdaptiveIconDrawable icon = (AdaptiveIconDrawable) drawable;
             int width = icon.getIntrinsicWidth();
             int height = icon.getIntrinsicHeight();

@@ -55,10 +55,9 @@ public final class SliderAccessHelper extends ExploreByTouchHelper {
         }
 
         switch (action) {
-            // 4096 and 8192 are the platform's scroll-forward and scroll-backward action ids. They
-            // nudge one thumb by a computed increment.
-            case 4096:
-            case 8192:
+            // Scroll forward and scroll backward nudge one thumb by a computed increment.
+            case AccessibilityNodeInfo.ACTION_SCROLL_FORWARD:
+            case AccessibilityNodeInfo.ACTION_SCROLL_BACKWARD:
                 // Large ranges move in bigger steps so that about 20 steps cover the range.
                 float increment =
                         slider.getStepSize() == 0.0f ? 1 : slider.getStepSize();
@@ -70,7 +69,7 @@ public final class SliderAccessHelper extends ExploreByTouchHelper {
                                 ? increment
                                 : increment * Math.round(((slider.getValueTo() - slider.getValueFrom()) / increment) / (float) 20);
 
-                if (action == 8192) {
+                if (action == AccessibilityNodeInfo.ACTION_SCROLL_BACKWARD) {
                     increment = -increment;
                 }
 

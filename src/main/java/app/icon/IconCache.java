@@ -141,7 +141,7 @@ public final class IconCache {
         Context context = this.context;
         Intrinsics.checkNotNullParameter(context, "context");
         // Returns 0 for an id that was never saved, which queueStaleIcons treats as stale.
-        return context.getSharedPreferences("icon_update_timestamp", 0).getLong(id, 0L);
+        return context.getSharedPreferences("icon_update_timestamp", Context.MODE_PRIVATE).getLong(id, 0L);
     }
 
     public final String getIconPath(String id) {
@@ -206,7 +206,7 @@ public final class IconCache {
     public final void clearTimestamps() {
         Context context = this.context;
         Intrinsics.checkNotNullParameter(context, "context");
-        SharedPreferences.Editor edit = context.getSharedPreferences("icon_update_timestamp", 0).edit();
+        SharedPreferences.Editor edit = context.getSharedPreferences("icon_update_timestamp", Context.MODE_PRIVATE).edit();
         // With the timestamps cleared, getLastUpdate returns 0 for every id, so the next scan
         // queues all icons again.
         edit.clear();
@@ -263,7 +263,7 @@ public final class IconCache {
                 Intrinsics.checkNotNullParameter(id, "id");
                 // The timestamp is written only after the stream opens and compress returns. An
                 // IOException skips it, so the icon stays stale for the next scan.
-                SharedPreferences.Editor edit = context.getSharedPreferences("icon_update_timestamp", 0).edit();
+                SharedPreferences.Editor edit = context.getSharedPreferences("icon_update_timestamp", Context.MODE_PRIVATE).edit();
                 edit.putLong(id, currentTimeMillis);
                 edit.apply();
             } catch (IOException ignored) {

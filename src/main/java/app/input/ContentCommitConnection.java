@@ -25,7 +25,7 @@ public final class ContentCommitConnection extends InputConnectionWrapper {
     public final boolean commitContent(InputContentInfo inputContentInfo, int flags, Bundle opts) {
         InputContentInfoCompat info = null;
         // The listener gets null when there is no content info or the platform is below API 25.
-        if (inputContentInfo != null && Build.VERSION.SDK_INT >= 25) {
+        if (inputContentInfo != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             info = InputContentInfoCompat.wrap(inputContentInfo);
         }
         // A true result consumes the commit. Otherwise the wrapped connection handles it.

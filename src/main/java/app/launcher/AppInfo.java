@@ -52,9 +52,9 @@ public final class AppInfo {
         this.title = title;
         this.applicationInfo = applicationInfo;
         this.packageInfo = packageInfo;
-        // The flags are fixed at 0x10200000 whatever the arguments are, and they are not set on
-        // launchIntent.
-        this.launchFlags = 0x10200000;
+        // The flags are fixed at NEW_TASK | RESET_TASK_IF_NEEDED whatever the arguments are, and
+        // they are not set on launchIntent.
+        this.launchFlags = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED;
         // For example, package "pkg" and class "Main" give "pkg/Main".
         this.componentId = this.packageName + '/' + this.className;
 

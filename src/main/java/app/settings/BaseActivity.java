@@ -30,7 +30,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // after the key.
         final String storage = getPackageName() + "_preferences";
         // Mode 0 is Context.MODE_PRIVATE.
-        final SharedPreferences index = getSharedPreferences("_has_set_default_values", 0);
+        final SharedPreferences index = getSharedPreferences("_has_set_default_values", MODE_PRIVATE);
         // Preference defaults are applied only once per installation.
         if (!index.getBoolean("_has_set_default_values", false)) {
             final PreferenceManager defaultManager = new PreferenceManager(this);

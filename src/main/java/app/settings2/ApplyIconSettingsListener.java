@@ -93,7 +93,7 @@ public final class ApplyIconSettingsListener implements View.OnClickListener {
         if (iconsChanged) {
             App.instance.getApplicationIconManager().clearTimestamps();
             // A duration of 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this.context, R.string.pref_icon_settings_regenerating_icons, 0).show();
+            Toast.makeText(this.context, R.string.pref_icon_settings_regenerating_icons, Toast.LENGTH_SHORT).show();
         }
         // The dialog closes whether or not anything changed.
         iconSettingsDialog.dismissDialog(false, false);

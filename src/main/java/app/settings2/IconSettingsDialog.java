@@ -188,9 +188,9 @@ public final class IconSettingsDialog extends BaseDialogFragment {
             throw null;
         }
         settingsAppIconPreview3.setIconForegroundScaleValue(iconForegroundScale);
-        // Below API 26 the foreground-scale slider and its divider are GONE (8); otherwise they
-        // are VISIBLE (0).
-        int i = Build.VERSION.SDK_INT < 26 ? 8 : 0;
+        // Below API 26 the foreground-scale slider and its divider are gone; otherwise they are
+        // visible.
+        int i = Build.VERSION.SDK_INT < Build.VERSION_CODES.O ? View.GONE : View.VISIBLE;
         View view2 = this.foregroundScaleDivider;
         if (view2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("iconForegroundScaleDividerView");

@@ -60,7 +60,7 @@ public final class ClickHandler implements View.OnClickListener {
                 if (activity != null) {
                     Intent intent = new Intent(activity, SettingsActivity.class);
                     activity.startActivity(intent);
-                    activity.overridePendingTransition(17432576, 17432577);
+                    activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                     return;
                 }
                 return;

@@ -178,7 +178,7 @@ public final class SettingsAppIconPreview extends LinearLayout {
         ImageView favoriteIndicator = (ImageView) this.iconView.getFavoriteIndicatorView();
         if (favoriteIndicator != null) {
             // The favorite mark is hidden but keeps its space.
-            favoriteIndicator.setVisibility(4);
+            favoriteIndicator.setVisibility(View.INVISIBLE);
         }
         AppListManager appListRegistry = App.instance
                 .getApplicationListManager();
