@@ -149,9 +149,9 @@ public final class TypedParcelCreator implements Parcelable.Creator {
         // 1. Changing one of these initial values changes the default of every case that uses it.
         switch (kind) {
             case 0: {
-                // readObjectEnd returns the position where this object's fields stop. The loop
-                // compares it with dataPosition, so it bounds every field read below.
-                int end = ParcelReader.readObjectEnd(parcel);
+                // validateObjectHeader returns the position where this object's fields stop. The
+                // loop compares it with dataPosition, so it bounds every field read below.
+                int end = ParcelReader.validateObjectHeader(parcel);
                 String value = null;
                 while (parcel.dataPosition() < end) {
                     // Each field starts with an int header. Its low 16 bits, kept by the char
@@ -161,9 +161,9 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     // is still readable.
                     int header = parcel.readInt();
                     if ((char) header != 2) {
-                        ParcelReader.skipField(header, parcel);
+                        ParcelReader.skipUnknownField(header, parcel);
                     } else {
-                        value = ParcelReader.readString(header, parcel);
+                        value = ParcelReader.createString(header, parcel);
                     }
                 }
                 // The loop stops as soon as the position reaches or passes end. This call checks
@@ -184,7 +184,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 }
 
             case 2: {
-                int end = ParcelReader.readObjectEnd(parcel);
+                int end = ParcelReader.validateObjectHeader(parcel);
                 String firstString = null;
                 String secondString = null;
                 while (parcel.dataPosition() < end) {
@@ -195,13 +195,13 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                             intValue = ParcelReader.readInt(header, parcel);
                             break;
                         case 3:
-                            firstString = ParcelReader.readString(header, parcel);
+                            firstString = ParcelReader.createString(header, parcel);
                             break;
                         case 4:
-                            secondString = ParcelReader.readString(header, parcel);
+                            secondString = ParcelReader.createString(header, parcel);
                             break;
                         default:
-                            ParcelReader.skipField(header, parcel);
+                            ParcelReader.skipUnknownField(header, parcel);
                             break;
                     }
                 }
@@ -210,7 +210,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             }
 
             case 3: {
-                int end = ParcelReader.readObjectEnd(parcel);
+                int end = ParcelReader.validateObjectHeader(parcel);
                 byte[] bytes = null;
                 String version = null;
                 ArrayList transports = null;
@@ -226,15 +226,15 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                             bytes = ParcelReader.readByteArray(header, parcel);
                             break;
                         case 3:
-                            version = ParcelReader.readString(header, parcel);
+                            version = ParcelReader.createString(header, parcel);
                             break;
                         case 4:
                             // Field 4 is a typed list decoded element by element with
                             // Transport.CREATOR, and it is null when absent.
-                            transports = ParcelReader.readTypedList(parcel, header, Transport.CREATOR);
+                            transports = ParcelReader.createTypedList(parcel, header, Transport.CREATOR);
                             break;
                         default:
-                            ParcelReader.skipField(header, parcel);
+                            ParcelReader.skipUnknownField(header, parcel);
                             break;
                     }
                 }
@@ -255,7 +255,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             }
 
             case 5: {
-                int end = ParcelReader.readObjectEnd(parcel);
+                int end = ParcelReader.validateObjectHeader(parcel);
                 String firstString = null;
                 byte[] bytes = null;
                 String secondString = null;
@@ -267,16 +267,16 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                             intValue = ParcelReader.readInt(header, parcel);
                             break;
                         case 2:
-                            firstString = ParcelReader.readString(header, parcel);
+                            firstString = ParcelReader.createString(header, parcel);
                             break;
                         case 3:
                             bytes = ParcelReader.readByteArray(header, parcel);
                             break;
                         case 4:
-                            secondString = ParcelReader.readString(header, parcel);
+                            secondString = ParcelReader.createString(header, parcel);
                             break;
                         default:
-                            ParcelReader.skipField(header, parcel);
+                            ParcelReader.skipUnknownField(header, parcel);
                             break;
                     }
                 }
@@ -287,7 +287,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             // This layout matches kind 8 except at field 5. Here field 5 is a list of
             // U2fRegisterRequest, while kind 8 reads a byte array at the same id.
             case 6: {
-                int end = ParcelReader.readObjectEnd(parcel);
+                int end = ParcelReader.validateObjectHeader(parcel);
                 // requestId and timeout are boxed, so an absent field stays null instead of
                 // becoming 0.
                 Integer requestId = null;
@@ -307,22 +307,22 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                             timeout = ParcelReader.readDoubleObject(header, parcel);
                             break;
                         case 4:
-                            appUri = (Uri) ParcelReader.readParcelable(parcel, header, Uri.CREATOR);
+                            appUri = (Uri) ParcelReader.createParcelable(parcel, header, Uri.CREATOR);
                             break;
                         case 5:
-                            requests = ParcelReader.readTypedList(parcel, header, U2fRegisterRequest.CREATOR);
+                            requests = ParcelReader.createTypedList(parcel, header, U2fRegisterRequest.CREATOR);
                             break;
                         case 6:
-                            registeredKeys = ParcelReader.readTypedList(parcel, header, U2fRegisteredKey.CREATOR);
+                            registeredKeys = ParcelReader.createTypedList(parcel, header, U2fRegisteredKey.CREATOR);
                             break;
                         case 7:
-                            channelValue = (ChannelValue) ParcelReader.readParcelable(parcel, header, ChannelValue.CREATOR);
+                            channelValue = (ChannelValue) ParcelReader.createParcelable(parcel, header, ChannelValue.CREATOR);
                             break;
                         case 8:
-                            extra = ParcelReader.readString(header, parcel);
+                            extra = ParcelReader.createString(header, parcel);
                             break;
                         default:
-                            ParcelReader.skipField(header, parcel);
+                            ParcelReader.skipUnknownField(header, parcel);
                             break;
                     }
                 }
@@ -331,7 +331,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             }
 
             case 7: {
-                int end = ParcelReader.readObjectEnd(parcel);
+                int end = ParcelReader.validateObjectHeader(parcel);
                 KeyHandleInfo keyHandle = null;
                 String firstString = null;
                 String secondString = null;
@@ -341,16 +341,16 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                         case 2:
                             // The key handle is decoded through KeyHandleInfo.CREATOR, which may
                             // be kind 3 of this class if that creator is an instance of it.
-                            keyHandle = (KeyHandleInfo) ParcelReader.readParcelable(parcel, header, KeyHandleInfo.CREATOR);
+                            keyHandle = (KeyHandleInfo) ParcelReader.createParcelable(parcel, header, KeyHandleInfo.CREATOR);
                             break;
                         case 3:
-                            firstString = ParcelReader.readString(header, parcel);
+                            firstString = ParcelReader.createString(header, parcel);
                             break;
                         case 4:
-                            secondString = ParcelReader.readString(header, parcel);
+                            secondString = ParcelReader.createString(header, parcel);
                             break;
                         default:
-                            ParcelReader.skipField(header, parcel);
+                            ParcelReader.skipUnknownField(header, parcel);
                             break;
                     }
                 }
@@ -360,7 +360,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 
             // Same ids as kind 6 apart from field 5, which holds a byte array here.
             case 8: {
-                int end = ParcelReader.readObjectEnd(parcel);
+                int end = ParcelReader.validateObjectHeader(parcel);
                 // Boxed values stay null when their field is absent, as in kind 6.
                 Integer requestId = null;
                 Double timeout = null;
@@ -379,22 +379,22 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                             timeout = ParcelReader.readDoubleObject(header, parcel);
                             break;
                         case 4:
-                            appUri = (Uri) ParcelReader.readParcelable(parcel, header, Uri.CREATOR);
+                            appUri = (Uri) ParcelReader.createParcelable(parcel, header, Uri.CREATOR);
                             break;
                         case 5:
                             bytes = ParcelReader.readByteArray(header, parcel);
                             break;
                         case 6:
-                            registeredKeys = ParcelReader.readTypedList(parcel, header, U2fRegisteredKey.CREATOR);
+                            registeredKeys = ParcelReader.createTypedList(parcel, header, U2fRegisteredKey.CREATOR);
                             break;
                         case 7:
-                            channelValue = (ChannelValue) ParcelReader.readParcelable(parcel, header, ChannelValue.CREATOR);
+                            channelValue = (ChannelValue) ParcelReader.createParcelable(parcel, header, ChannelValue.CREATOR);
                             break;
                         case 8:
-                            extra = ParcelReader.readString(header, parcel);
+                            extra = ParcelReader.createString(header, parcel);
                             break;
                         default:
-                            ParcelReader.skipField(header, parcel);
+                            ParcelReader.skipUnknownField(header, parcel);
                             break;
                     }
                 }
@@ -403,7 +403,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             }
 
             case 9: {
-                int end = ParcelReader.readObjectEnd(parcel);
+                int end = ParcelReader.validateObjectHeader(parcel);
                 ArrayList fences = null;
                 String secondString = null;
                 while (parcel.dataPosition() < end) {
@@ -412,7 +412,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                         case 1:
                             // Field 1 is a typed list read with zzbe.CREATOR, and it stays null
                             // when absent.
-                            fences = ParcelReader.readTypedList(parcel, header, zzbe.CREATOR);
+                            fences = ParcelReader.createTypedList(parcel, header, zzbe.CREATOR);
                             break;
                         case 2:
                             intValue = ParcelReader.readInt(header, parcel);
@@ -421,13 +421,13 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                             // text starts as the empty string at the top of the method, so an
                             // absent field 3 gives "" rather than null. Field 4 has no such
                             // default and stays null.
-                            text = ParcelReader.readString(header, parcel);
+                            text = ParcelReader.createString(header, parcel);
                             break;
                         case 4:
-                            secondString = ParcelReader.readString(header, parcel);
+                            secondString = ParcelReader.createString(header, parcel);
                             break;
                         default:
-                            ParcelReader.skipField(header, parcel);
+                            ParcelReader.skipUnknownField(header, parcel);
                             break;
                     }
                 }
@@ -438,7 +438,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             }
 
             case 10: {
-                int end = ParcelReader.readObjectEnd(parcel);
+                int end = ParcelReader.validateObjectHeader(parcel);
                 LocationStatusEntry[] entries = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
@@ -459,7 +459,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                             entries = (LocationStatusEntry[]) ParcelReader.readTypedArray(parcel, header, LocationStatusEntry.CREATOR);
                             break;
                         default:
-                            ParcelReader.skipField(header, parcel);
+                            ParcelReader.skipUnknownField(header, parcel);
                             break;
                     }
                 }
@@ -477,7 +477,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             }
 
             case 11: {
-                int end = ParcelReader.readObjectEnd(parcel);
+                int end = ParcelReader.validateObjectHeader(parcel);
                 // Defaults for absent fields: priority 102, interval 3600000, fastest interval
                 // 600000, and expiration and maxUpdates at the largest long and int. The flags
                 // start false, and displacement and field 8 start at 0.
@@ -526,7 +526,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                             waitFlag = ParcelReader.readBoolean(header, parcel);
                             break;
                         default:
-                            ParcelReader.skipField(header, parcel);
+                            ParcelReader.skipUnknownField(header, parcel);
                             break;
                     }
                 }
@@ -547,16 +547,16 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             }
 
             case 12: {
-                int end = ParcelReader.readObjectEnd(parcel);
+                int end = ParcelReader.validateObjectHeader(parcel);
                 // When field 1 is absent, the static LocationResult.b is passed to the constructor
                 // rather than null.
                 List locations = LocationResult.b;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     if ((char) header != 1) {
-                        ParcelReader.skipField(header, parcel);
+                        ParcelReader.skipUnknownField(header, parcel);
                     } else {
-                        locations = ParcelReader.readTypedList(parcel, header, Location.CREATOR);
+                        locations = ParcelReader.createTypedList(parcel, header, Location.CREATOR);
                     }
                 }
                 ParcelReader.ensureAtEnd(end, parcel);
@@ -564,9 +564,10 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             }
 
             case 13: {
-                int end = ParcelReader.readObjectEnd(parcel);
+                int end = ParcelReader.validateObjectHeader(parcel);
                 // All three strings start as the empty string, not null, so an absent field still
-                // yields a non-null value. Ids 3 and 4 are not read and fall through to skipField.
+                // yields a non-null value. Ids 3 and 4 are not read and fall through to
+                // skipUnknownField.
                 String firstString = "";
                 String secondString = firstString;
                 String thirdString = secondString;
@@ -574,16 +575,16 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            firstString = ParcelReader.readString(header, parcel);
+                            firstString = ParcelReader.createString(header, parcel);
                             break;
                         case 2:
-                            secondString = ParcelReader.readString(header, parcel);
+                            secondString = ParcelReader.createString(header, parcel);
                             break;
                         case 5:
-                            thirdString = ParcelReader.readString(header, parcel);
+                            thirdString = ParcelReader.createString(header, parcel);
                             break;
                         default:
-                            ParcelReader.skipField(header, parcel);
+                            ParcelReader.skipUnknownField(header, parcel);
                             break;
                     }
                 }
@@ -594,7 +595,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             }
 
             case 14: {
-                int end = ParcelReader.readObjectEnd(parcel);
+                int end = ParcelReader.validateObjectHeader(parcel);
                 ArrayList requests = null;
                 BatchConfig config = null;
                 boolean firstFlag = false;
@@ -605,7 +606,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                         case 1:
                             // Each element is decoded with LocationRequest.CREATOR and gets the
                             // same defaults as a standalone kind 11 read.
-                            requests = ParcelReader.readTypedList(parcel, header, LocationRequest.CREATOR);
+                            requests = ParcelReader.createTypedList(parcel, header, LocationRequest.CREATOR);
                             break;
                         case 2:
                             firstFlag = ParcelReader.readBoolean(header, parcel);
@@ -617,10 +618,10 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                         case 5:
                             // Field 5 is nested and decoded through BatchConfig.CREATOR, which is
                             // kind 13 of this class when that creator is an instance of it.
-                            config = (BatchConfig) ParcelReader.readParcelable(parcel, header, BatchConfig.CREATOR);
+                            config = (BatchConfig) ParcelReader.createParcelable(parcel, header, BatchConfig.CREATOR);
                             break;
                         default:
-                            ParcelReader.skipField(header, parcel);
+                            ParcelReader.skipUnknownField(header, parcel);
                             break;
                     }
                 }
@@ -629,7 +630,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             }
 
             case 15: {
-                int end = ParcelReader.readObjectEnd(parcel);
+                int end = ParcelReader.validateObjectHeader(parcel);
                 Status status = null;
                 StateFlags states = null;
                 while (parcel.dataPosition() < end) {
@@ -638,13 +639,13 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                         case 1:
                             // Field 2 is a nested StateFlags, read with the same layout as kind
                             // 16. Either part can be null if its field is absent.
-                            status = (Status) ParcelReader.readParcelable(parcel, header, Status.CREATOR);
+                            status = (Status) ParcelReader.createParcelable(parcel, header, Status.CREATOR);
                             break;
                         case 2:
-                            states = (StateFlags) ParcelReader.readParcelable(parcel, header, StateFlags.CREATOR);
+                            states = (StateFlags) ParcelReader.createParcelable(parcel, header, StateFlags.CREATOR);
                             break;
                         default:
-                            ParcelReader.skipField(header, parcel);
+                            ParcelReader.skipUnknownField(header, parcel);
                             break;
                     }
                 }
@@ -653,7 +654,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             }
 
             case 16: {
-                int end = ParcelReader.readObjectEnd(parcel);
+                int end = ParcelReader.validateObjectHeader(parcel);
                 boolean firstFlag = false;
                 boolean secondFlag = false;
                 boolean thirdFlag = false;
@@ -684,7 +685,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                             sixthFlag = ParcelReader.readBoolean(header, parcel);
                             break;
                         default:
-                            ParcelReader.skipField(header, parcel);
+                            ParcelReader.skipUnknownField(header, parcel);
                             break;
                     }
                 }
@@ -693,7 +694,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             }
 
             case 17: {
-                int end = ParcelReader.readObjectEnd(parcel);
+                int end = ParcelReader.validateObjectHeader(parcel);
                 // Both longs default to -1 when absent. The two int codes default to 1 through the
                 // shared firstCode and secondCode.
                 long firstLong = -1;
@@ -714,7 +715,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                             secondLong = ParcelReader.readLong(header, parcel);
                             break;
                         default:
-                            ParcelReader.skipField(header, parcel);
+                            ParcelReader.skipUnknownField(header, parcel);
                             break;
                     }
                 }
@@ -725,7 +726,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             }
 
             case 18: {
-                int end = ParcelReader.readObjectEnd(parcel);
+                int end = ParcelReader.validateObjectHeader(parcel);
                 ArrayList names = null;
                 PendingIntent pendingIntent = null;
                 while (parcel.dataPosition() < end) {
@@ -734,18 +735,18 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                         case 1:
                             // Field 1 is read as a list of strings, and field 2 as a parcelable
                             // whose type is fixed by PendingIntent.CREATOR.
-                            names = ParcelReader.readStringList(header, parcel);
+                            names = ParcelReader.createStringList(header, parcel);
                             break;
                         case 2:
-                            pendingIntent = (PendingIntent) ParcelReader.readParcelable(parcel, header, PendingIntent.CREATOR);
+                            pendingIntent = (PendingIntent) ParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
                             break;
                         case 3:
                             // Field 3 uses the shared text local, so an absent value gives ""
                             // rather than null.
-                            text = ParcelReader.readString(header, parcel);
+                            text = ParcelReader.createString(header, parcel);
                             break;
                         default:
-                            ParcelReader.skipField(header, parcel);
+                            ParcelReader.skipUnknownField(header, parcel);
                             break;
                     }
                 }
@@ -754,7 +755,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             }
 
             case 19: {
-                int end = ParcelReader.readObjectEnd(parcel);
+                int end = ParcelReader.validateObjectHeader(parcel);
                 ArrayList events = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
@@ -762,13 +763,13 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                         case 1:
                             // The event list is null when field 1 is absent, and the int from
                             // field 2 defaults to 0.
-                            events = ParcelReader.readTypedList(parcel, header, SegmentEvent.CREATOR);
+                            events = ParcelReader.createTypedList(parcel, header, SegmentEvent.CREATOR);
                             break;
                         case 2:
                             intValue = ParcelReader.readInt(header, parcel);
                             break;
                         default:
-                            ParcelReader.skipField(header, parcel);
+                            ParcelReader.skipUnknownField(header, parcel);
                             break;
                     }
                 }
@@ -777,7 +778,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             }
 
             case 20: {
-                int end = ParcelReader.readObjectEnd(parcel);
+                int end = ParcelReader.validateObjectHeader(parcel);
                 int secondInt = 0;
                 int thirdInt = 0;
                 int fourthInt = 0;
@@ -798,7 +799,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                             fourthInt = ParcelReader.readInt(header, parcel);
                             break;
                         default:
-                            ParcelReader.skipField(header, parcel);
+                            ParcelReader.skipUnknownField(header, parcel);
                             break;
                     }
                 }
@@ -807,7 +808,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             }
 
             case 21: {
-                int end = ParcelReader.readObjectEnd(parcel);
+                int end = ParcelReader.validateObjectHeader(parcel);
                 int secondInt = 0;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
@@ -820,7 +821,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                             secondInt = ParcelReader.readInt(header, parcel);
                             break;
                         default:
-                            ParcelReader.skipField(header, parcel);
+                            ParcelReader.skipUnknownField(header, parcel);
                             break;
                     }
                 }
@@ -829,7 +830,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             }
 
             case 22: {
-                int end = ParcelReader.readObjectEnd(parcel);
+                int end = ParcelReader.validateObjectHeader(parcel);
                 ArrayList transitions = null;
                 String firstString = null;
                 String secondString = null;
@@ -840,19 +841,19 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                         case 1:
                             // Transitions are decoded with TransitionEntry.CREATOR, the same
                             // layout as kind 21.
-                            transitions = ParcelReader.readTypedList(parcel, header, TransitionEntry.CREATOR);
+                            transitions = ParcelReader.createTypedList(parcel, header, TransitionEntry.CREATOR);
                             break;
                         case 2:
-                            firstString = ParcelReader.readString(header, parcel);
+                            firstString = ParcelReader.createString(header, parcel);
                             break;
                         case 3:
-                            identities = ParcelReader.readTypedList(parcel, header, com.google.android.gms.common.internal.ClientIdentity.CREATOR);
+                            identities = ParcelReader.createTypedList(parcel, header, com.google.android.gms.common.internal.ClientIdentity.CREATOR);
                             break;
                         case 4:
-                            secondString = ParcelReader.readString(header, parcel);
+                            secondString = ParcelReader.createString(header, parcel);
                             break;
                         default:
-                            ParcelReader.skipField(header, parcel);
+                            ParcelReader.skipUnknownField(header, parcel);
                             break;
                     }
                 }
@@ -861,7 +862,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             }
 
             case 23: {
-                int end = ParcelReader.readObjectEnd(parcel);
+                int end = ParcelReader.validateObjectHeader(parcel);
                 // Defaults for absent fields: the flag is true, the first long is 50, the float is
                 // 0, and the second long and the limit start at the largest long and int.
                 boolean flag = true;
@@ -891,7 +892,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                             limit = ParcelReader.readInt(header, parcel);
                             break;
                         default:
-                            ParcelReader.skipField(header, parcel);
+                            ParcelReader.skipUnknownField(header, parcel);
                             break;
                     }
                 }
@@ -900,7 +901,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             }
 
             case 24: {
-                int end = ParcelReader.readObjectEnd(parcel);
+                int end = ParcelReader.validateObjectHeader(parcel);
                 String firstString = null;
                 String secondString = null;
                 UserAttribute attribute = null;
@@ -916,18 +917,18 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         // Ids start at 2 for this type. An id 1 is not read and falls to
-                        // skipField.
+                        // skipUnknownField.
                         case 2:
-                            firstString = ParcelReader.readString(header, parcel);
+                            firstString = ParcelReader.createString(header, parcel);
                             break;
                         case 3:
-                            secondString = ParcelReader.readString(header, parcel);
+                            secondString = ParcelReader.createString(header, parcel);
                             break;
                         case 4:
                             // The nested attribute uses UserAttribute's layout, which is the
                             // default case of this switch when that creator is an instance of this
                             // class.
-                            attribute = (UserAttribute) ParcelReader.readParcelable(parcel, header, UserAttribute.CREATOR);
+                            attribute = (UserAttribute) ParcelReader.createParcelable(parcel, header, UserAttribute.CREATOR);
                             break;
                         case 5:
                             firstLong = ParcelReader.readLong(header, parcel);
@@ -936,28 +937,28 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                             flag = ParcelReader.readBoolean(header, parcel);
                             break;
                         case 7:
-                            thirdString = ParcelReader.readString(header, parcel);
+                            thirdString = ParcelReader.createString(header, parcel);
                             break;
                         case 8:
                             // The three events at ids 8, 10 and 12 share one layout. Each is
                             // paired with the long at the id before it, 5, 9 and 11, as the
                             // constructor order shows.
-                            firstEvent = (AnalyticsEvent) ParcelReader.readParcelable(parcel, header, AnalyticsEvent.CREATOR);
+                            firstEvent = (AnalyticsEvent) ParcelReader.createParcelable(parcel, header, AnalyticsEvent.CREATOR);
                             break;
                         case 9:
                             secondLong = ParcelReader.readLong(header, parcel);
                             break;
                         case 10:
-                            secondEvent = (AnalyticsEvent) ParcelReader.readParcelable(parcel, header, AnalyticsEvent.CREATOR);
+                            secondEvent = (AnalyticsEvent) ParcelReader.createParcelable(parcel, header, AnalyticsEvent.CREATOR);
                             break;
                         case 11:
                             thirdLong = ParcelReader.readLong(header, parcel);
                             break;
                         case 12:
-                            thirdEvent = (AnalyticsEvent) ParcelReader.readParcelable(parcel, header, AnalyticsEvent.CREATOR);
+                            thirdEvent = (AnalyticsEvent) ParcelReader.createParcelable(parcel, header, AnalyticsEvent.CREATOR);
                             break;
                         default:
-                            ParcelReader.skipField(header, parcel);
+                            ParcelReader.skipUnknownField(header, parcel);
                             break;
                     }
                 }
@@ -966,14 +967,14 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             }
 
             case 25: {
-                int end = ParcelReader.readObjectEnd(parcel);
+                int end = ParcelReader.validateObjectHeader(parcel);
                 Bundle bundle = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     // The bundle sits at id 1 for this type but at id 2 for kind 26. The ids are
                     // not interchangeable.
                     if ((char) header != 1) {
-                        ParcelReader.skipField(header, parcel);
+                        ParcelReader.skipUnknownField(header, parcel);
                     } else {
                         bundle = ParcelReader.readBundle(header, parcel);
                     }
@@ -983,13 +984,13 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             }
 
             case 26: {
-                int end = ParcelReader.readObjectEnd(parcel);
+                int end = ParcelReader.validateObjectHeader(parcel);
                 Bundle bundle = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     // The bundle is at id 2 here; id 1 is skipped.
                     if ((char) header != 2) {
-                        ParcelReader.skipField(header, parcel);
+                        ParcelReader.skipUnknownField(header, parcel);
                     } else {
                         bundle = ParcelReader.readBundle(header, parcel);
                     }
@@ -999,7 +1000,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             }
 
             case 27: {
-                int end = ParcelReader.readObjectEnd(parcel);
+                int end = ParcelReader.validateObjectHeader(parcel);
                 String firstString = null;
                 EventParams params = null;
                 String secondString = null;
@@ -1009,21 +1010,21 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                         // Ids start at 2. Field 5 goes into the shared longValue, which defaults
                         // to 0.
                         case 2:
-                            firstString = ParcelReader.readString(header, parcel);
+                            firstString = ParcelReader.createString(header, parcel);
                             break;
                         case 3:
                             // The params are decoded with EventParams.CREATOR, whose layout puts
                             // the bundle at id 2.
-                            params = (EventParams) ParcelReader.readParcelable(parcel, header, EventParams.CREATOR);
+                            params = (EventParams) ParcelReader.createParcelable(parcel, header, EventParams.CREATOR);
                             break;
                         case 4:
-                            secondString = ParcelReader.readString(header, parcel);
+                            secondString = ParcelReader.createString(header, parcel);
                             break;
                         case 5:
                             longValue = ParcelReader.readLong(header, parcel);
                             break;
                         default:
-                            ParcelReader.skipField(header, parcel);
+                            ParcelReader.skipUnknownField(header, parcel);
                             break;
                     }
                 }
@@ -1032,14 +1033,14 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             }
 
             case 28: {
-                int end = ParcelReader.readObjectEnd(parcel);
+                int end = ParcelReader.validateObjectHeader(parcel);
                 String firstString = null;
                 int number = 0;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            firstString = ParcelReader.readString(header, parcel);
+                            firstString = ParcelReader.createString(header, parcel);
                             break;
                         case 2:
                             // Field 2 uses the shared longValue, so it defaults to 0 when absent,
@@ -1050,7 +1051,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                             number = ParcelReader.readInt(header, parcel);
                             break;
                         default:
-                            ParcelReader.skipField(header, parcel);
+                            ParcelReader.skipUnknownField(header, parcel);
                             break;
                     }
                 }
@@ -1061,7 +1062,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             // Reached for every kind outside 0 through 28, which matches the UserAttribute default
             // in newArray.
             default: {
-                int end = ParcelReader.readObjectEnd(parcel);
+                int end = ParcelReader.validateObjectHeader(parcel);
                 Long longObject = null;
                 Float floatObject = null;
                 Double doubleObject = null;
@@ -1080,7 +1081,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                             number = ParcelReader.readInt(header, parcel);
                             break;
                         case 2:
-                            firstString = ParcelReader.readString(header, parcel);
+                            firstString = ParcelReader.createString(header, parcel);
                             break;
                         case 3:
                             firstLong = ParcelReader.readLong(header, parcel);
@@ -1106,10 +1107,10 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                                 break;
                             }
                         case 6:
-                            secondString = ParcelReader.readString(header, parcel);
+                            secondString = ParcelReader.createString(header, parcel);
                             break;
                         case 7:
-                            thirdString = ParcelReader.readString(header, parcel);
+                            thirdString = ParcelReader.createString(header, parcel);
                             break;
                         case 8:
                             // The Double is boxed like the Long and Float, and stays null when
@@ -1117,7 +1118,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                             doubleObject = ParcelReader.readDoubleObject(header, parcel);
                             break;
                         default:
-                            ParcelReader.skipField(header, parcel);
+                            ParcelReader.skipUnknownField(header, parcel);
                             break;
                     }
                 }

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 /**
  * Reads the SafeParcel layout (an object header, then fields that each start with an id and size
  * header) through play-services-basement's SafeParcelReader. The creators call it with the field
- * header first and under several names; each name hands on to the same read.
+ * header first.
  */
 public final class ParcelReader {
     private ParcelReader() {
@@ -21,19 +21,7 @@ public final class ParcelReader {
         return SafeParcelReader.validateObjectHeader(parcel);
     }
 
-    public static int readObjectEnd(Parcel parcel) {
-        return SafeParcelReader.validateObjectHeader(parcel);
-    }
-
-    public static int readHeader(Parcel parcel) {
-        return SafeParcelReader.validateObjectHeader(parcel);
-    }
-
     public static void ensureAtEnd(int end, Parcel parcel) {
-        SafeParcelReader.ensureAtEnd(parcel, end);
-    }
-
-    public static void checkEnd(int end, Parcel parcel) {
         SafeParcelReader.ensureAtEnd(parcel, end);
     }
 
@@ -41,23 +29,11 @@ public final class ParcelReader {
         SafeParcelReader.skipUnknownField(parcel, header);
     }
 
-    public static void skipField(int header, Parcel parcel) {
-        SafeParcelReader.skipUnknownField(parcel, header);
-    }
-
     public static String createString(int header, Parcel parcel) {
         return SafeParcelReader.createString(parcel, header);
     }
 
-    public static String readString(int header, Parcel parcel) {
-        return SafeParcelReader.createString(parcel, header);
-    }
-
     public static ArrayList createStringList(int header, Parcel parcel) {
-        return SafeParcelReader.createStringList(parcel, header);
-    }
-
-    public static ArrayList readStringList(int header, Parcel parcel) {
         return SafeParcelReader.createStringList(parcel, header);
     }
 
@@ -127,15 +103,7 @@ public final class ParcelReader {
         return value;
     }
 
-    public static Object readParcelable(Parcel parcel, int header, Parcelable.Creator creator) {
-        return createParcelable(parcel, header, creator);
-    }
-
     public static ArrayList createTypedList(Parcel parcel, int header, Parcelable.Creator creator) {
-        return SafeParcelReader.createTypedList(parcel, header, creator);
-    }
-
-    public static ArrayList readTypedList(Parcel parcel, int header, Parcelable.Creator creator) {
         return SafeParcelReader.createTypedList(parcel, header, creator);
     }
 

@@ -92,9 +92,9 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 
         switch (typeId) {
             case 0: {
-                // readHeader returns the position where this object's fields stop. Fields are read
-                // only while the position is before that value.
-                int end = ParcelReader.readHeader(parcel);
+                // validateObjectHeader returns the position where this object's fields stop. Fields
+                // are read only while the position is before that value.
+                int end = ParcelReader.validateObjectHeader(parcel);
                 String idTokenValue = null;
 
                 // If the position is already at end, the object is empty. The body never runs and
@@ -110,26 +110,26 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                         if (c != 2) {
                             // Unknown ids are skipped rather than rejected. Data carrying extra
                             // fields still parses, and the known fields keep their values.
-                            ParcelReader.skipField(header, parcel);
+                            ParcelReader.skipUnknownField(header, parcel);
                         } else {
                             // Field 2 becomes the second constructor argument, and field 1 (kept
                             // in the shared text) the first. Swapping these branches would swap
                             // the two strings.
-                            idTokenValue = ParcelReader.readString(header, parcel);
+                            idTokenValue = ParcelReader.createString(header, parcel);
                         }
                     } else {
-                        text = ParcelReader.readString(header, parcel);
+                        text = ParcelReader.createString(header, parcel);
                     }
                 }
 
                 // Runs only after the loop has stopped, and gets the same end value that bounded
                 // it.
-                ParcelReader.checkEnd(end, parcel);
+                ParcelReader.ensureAtEnd(end, parcel);
                 return new IdToken(text, idTokenValue);
             }
 
             case 1: {
-                int end = ParcelReader.readHeader(parcel);
+                int end = ParcelReader.validateObjectHeader(parcel);
                 ArrayList scopes = null;
                 String serverClientId = null;
                 Account account = null;
@@ -147,10 +147,10 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                         case 1:
                             // Scopes for this type arrive as a typed list built by Scope.CREATOR,
                             // not as plain strings.
-                            scopes = ParcelReader.readTypedList(parcel, header, Scope.CREATOR);
+                            scopes = ParcelReader.createTypedList(parcel, header, Scope.CREATOR);
                             break;
                         case 2:
-                            serverClientId = ParcelReader.readString(header, parcel);
+                            serverClientId = ParcelReader.createString(header, parcel);
                             break;
                         case 3:
                             offlineAccess = ParcelReader.readBoolean(header, parcel);
@@ -159,29 +159,29 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                             idTokenRequested = ParcelReader.readBoolean(header, parcel);
                             break;
                         case 5:
-                            account = (Account) ParcelReader.readParcelable(parcel, header, Account.CREATOR);
+                            account = (Account) ParcelReader.createParcelable(parcel, header, Account.CREATOR);
                             break;
                         case 6:
-                            hostedDomain = ParcelReader.readString(header, parcel);
+                            hostedDomain = ParcelReader.createString(header, parcel);
                             break;
                         case 7:
-                            sessionId = ParcelReader.readString(header, parcel);
+                            sessionId = ParcelReader.createString(header, parcel);
                             break;
                         case 8:
                             forceRefresh = ParcelReader.readBoolean(header, parcel);
                             break;
                         default:
-                            ParcelReader.skipField(header, parcel);
+                            ParcelReader.skipUnknownField(header, parcel);
                     }
                 }
 
-                ParcelReader.checkEnd(end, parcel);
+                ParcelReader.ensureAtEnd(end, parcel);
                 // Arguments follow field id order 1 to 8.
                 return new AuthorizationRequest(scopes, serverClientId, offlineAccess, idTokenRequested, account, hostedDomain, sessionId, forceRefresh);
             }
 
             case 2: {
-                int end = ParcelReader.readHeader(parcel);
+                int end = ParcelReader.validateObjectHeader(parcel);
                 String serverAuthCode = null;
                 String accessToken = null;
                 String idToken = null;
@@ -193,39 +193,39 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            serverAuthCode = ParcelReader.readString(header, parcel);
+                            serverAuthCode = ParcelReader.createString(header, parcel);
                             break;
                         case 2:
-                            accessToken = ParcelReader.readString(header, parcel);
+                            accessToken = ParcelReader.createString(header, parcel);
                             break;
                         case 3:
-                            idToken = ParcelReader.readString(header, parcel);
+                            idToken = ParcelReader.createString(header, parcel);
                             break;
                         case 4:
                             // Granted scopes here are a plain string list, unlike the Scope lists
                             // read in cases 1, 21 and 22.
-                            grantedScopes = ParcelReader.readStringList(header, parcel);
+                            grantedScopes = ParcelReader.createStringList(header, parcel);
                             break;
                         case 5:
-                            googleSignInAccount = (GoogleSignInAccount) ParcelReader.readParcelable(parcel, header, GoogleSignInAccount.CREATOR);
+                            googleSignInAccount = (GoogleSignInAccount) ParcelReader.createParcelable(parcel, header, GoogleSignInAccount.CREATOR);
                             break;
                         case 6:
-                            resolution = (PendingIntent) ParcelReader.readParcelable(parcel, header, PendingIntent.CREATOR);
+                            resolution = (PendingIntent) ParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
                             break;
                         default:
-                            ParcelReader.skipField(header, parcel);
+                            ParcelReader.skipUnknownField(header, parcel);
                             break;
                     }
                 }
 
-                ParcelReader.checkEnd(end, parcel);
+                ParcelReader.ensureAtEnd(end, parcel);
                 // Arguments follow field id order 1 to 6. Any of them is null when its id is
                 // absent.
                 return new AuthorizationResult(serverAuthCode, accessToken, idToken, grantedScopes, googleSignInAccount, resolution);
             }
 
             case 3: {
-                int end = ParcelReader.readHeader(parcel);
+                int end = ParcelReader.validateObjectHeader(parcel);
                 PasswordOptions passwordOptions = null;
                 IdTokenRequestOptions idTokenOptions = null;
                 String sessionId = null;
@@ -239,13 +239,13 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            passwordOptions = (PasswordOptions) ParcelReader.readParcelable(parcel, header, PasswordOptions.CREATOR);
+                            passwordOptions = (PasswordOptions) ParcelReader.createParcelable(parcel, header, PasswordOptions.CREATOR);
                             break;
                         case 2:
-                            idTokenOptions = (IdTokenRequestOptions) ParcelReader.readParcelable(parcel, header, IdTokenRequestOptions.CREATOR);
+                            idTokenOptions = (IdTokenRequestOptions) ParcelReader.createParcelable(parcel, header, IdTokenRequestOptions.CREATOR);
                             break;
                         case 3:
-                            sessionId = ParcelReader.readString(header, parcel);
+                            sessionId = ParcelReader.createString(header, parcel);
                             break;
                         case 4:
                             autoSelect = ParcelReader.readBoolean(header, parcel);
@@ -254,48 +254,48 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                             theme = ParcelReader.readInt(header, parcel);
                             break;
                         case 6:
-                            passkeyOptions = (PasskeyOptions) ParcelReader.readParcelable(parcel, header, PasskeyOptions.CREATOR);
+                            passkeyOptions = (PasskeyOptions) ParcelReader.createParcelable(parcel, header, PasskeyOptions.CREATOR);
                             break;
                         case 7:
-                            passkeyJsonOptions = (PasskeyJsonOptions) ParcelReader.readParcelable(parcel, header, PasskeyJsonOptions.CREATOR);
+                            passkeyJsonOptions = (PasskeyJsonOptions) ParcelReader.createParcelable(parcel, header, PasskeyJsonOptions.CREATOR);
                             break;
                         default:
-                            ParcelReader.skipField(header, parcel);
+                            ParcelReader.skipUnknownField(header, parcel);
                             break;
                     }
                 }
 
-                ParcelReader.checkEnd(end, parcel);
+                ParcelReader.ensureAtEnd(end, parcel);
                 // Arguments follow field id order 1 to 7, so theme (id 5) comes before the two
                 // passkey option objects (ids 6 and 7).
                 return new SignInRequest(passwordOptions, idTokenOptions, sessionId, autoSelect, theme, passkeyOptions, passkeyJsonOptions);
             }
 
             case 4: {
-                int end = ParcelReader.readHeader(parcel);
+                int end = ParcelReader.validateObjectHeader(parcel);
                 PendingIntent resultIntent = null;
 
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     // Only field 1 is known for this type. Every other id is skipped.
                     if ((char) header != 1) {
-                        ParcelReader.skipField(header, parcel);
+                        ParcelReader.skipUnknownField(header, parcel);
                     } else {
-                        resultIntent = (PendingIntent) ParcelReader.readParcelable(parcel, header, PendingIntent.CREATOR);
+                        resultIntent = (PendingIntent) ParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
                     }
                 }
 
-                ParcelReader.checkEnd(end, parcel);
+                ParcelReader.ensureAtEnd(end, parcel);
                 return new SignInResult(resultIntent);
             }
 
             case 5: {
-                int end = ParcelReader.readHeader(parcel);
+                int end = ParcelReader.validateObjectHeader(parcel);
 
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     if ((char) header != 1) {
-                        ParcelReader.skipField(header, parcel);
+                        ParcelReader.skipUnknownField(header, parcel);
                     } else {
                         // number stays 0 when field 1 is absent, and the request is then built
                         // with 0.
@@ -303,12 +303,12 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     }
                 }
 
-                ParcelReader.checkEnd(end, parcel);
+                ParcelReader.ensureAtEnd(end, parcel);
                 return new PhoneNumberHintRequest(number);
             }
 
             case 6: {
-                int end = ParcelReader.readHeader(parcel);
+                int end = ParcelReader.validateObjectHeader(parcel);
                 String clientId = null;
                 String hostedDomain = null;
                 String sessionId = null;
@@ -325,16 +325,16 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     c = (char) header;
                     switch (c) {
                         case 1:
-                            clientId = ParcelReader.readString(header, parcel);
+                            clientId = ParcelReader.createString(header, parcel);
                             break;
                         case 2:
-                            hostedDomain = ParcelReader.readString(header, parcel);
+                            hostedDomain = ParcelReader.createString(header, parcel);
                             break;
                         case 3:
-                            sessionId = ParcelReader.readString(header, parcel);
+                            sessionId = ParcelReader.createString(header, parcel);
                             break;
                         case 4:
-                            nonce = ParcelReader.readString(header, parcel);
+                            nonce = ParcelReader.createString(header, parcel);
                             break;
                         case 5:
                             verifiedPhone = ParcelReader.readBoolean(header, parcel);
@@ -343,18 +343,18 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                             theme = ParcelReader.readInt(header, parcel);
                             break;
                         default:
-                            ParcelReader.skipField(header, parcel);
+                            ParcelReader.skipUnknownField(header, parcel);
                             break;
                     }
                 }
 
-                ParcelReader.checkEnd(end, parcel);
+                ParcelReader.ensureAtEnd(end, parcel);
                 // Arguments follow field id order 1 to 6.
                 return new SignInIntentRequest(clientId, hostedDomain, sessionId, nonce, verifiedPhone, theme);
             }
 
             case 7: {
-                int end = ParcelReader.readHeader(parcel);
+                int end = ParcelReader.validateObjectHeader(parcel);
                 String clientId = null;
                 String nonce = null;
                 String linkedServiceId = null;
@@ -372,45 +372,45 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                             supported = ParcelReader.readBoolean(header, parcel);
                             break;
                         case 2:
-                            clientId = ParcelReader.readString(header, parcel);
+                            clientId = ParcelReader.createString(header, parcel);
                             break;
                         case 3:
-                            nonce = ParcelReader.readString(header, parcel);
+                            nonce = ParcelReader.createString(header, parcel);
                             break;
                         case 4:
                             filterAuthorized = ParcelReader.readBoolean(header, parcel);
                             break;
                         case 5:
-                            linkedServiceId = ParcelReader.readString(header, parcel);
+                            linkedServiceId = ParcelReader.createString(header, parcel);
                             break;
                         case 6:
                             // Scopes for this type are a plain string list.
-                            scopes = ParcelReader.readStringList(header, parcel);
+                            scopes = ParcelReader.createStringList(header, parcel);
                             break;
                         case 7:
                             verifiedPhone = ParcelReader.readBoolean(header, parcel);
                             break;
                         default:
-                            ParcelReader.skipField(header, parcel);
+                            ParcelReader.skipUnknownField(header, parcel);
                             break;
                     }
                 }
 
-                ParcelReader.checkEnd(end, parcel);
+                ParcelReader.ensureAtEnd(end, parcel);
                 return new IdTokenRequestOptions(supported, clientId, nonce, filterAuthorized, linkedServiceId, scopes, verifiedPhone);
             }
 
                 case 8: {
-                    int end = ParcelReader.readHeader(parcel);
+                    int end = ParcelReader.validateObjectHeader(parcel);
 
                     while (parcel.dataPosition() < end) {
                         int header = parcel.readInt();
                         char c = (char) header;
                         if (c != 1) {
                             if (c != 2) {
-                                ParcelReader.skipField(header, parcel);
+                                ParcelReader.skipUnknownField(header, parcel);
                             } else {
-                                text = ParcelReader.readString(header, parcel);
+                                text = ParcelReader.createString(header, parcel);
                             }
                         } else {
                             // The boolean is kept in the shared int as 1 or 0 and turned back with
@@ -419,14 +419,14 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                         }
                     }
 
-                    ParcelReader.checkEnd(end, parcel);
+                    ParcelReader.ensureAtEnd(end, parcel);
                     // text is field 2 and the flag is field 1, yet the constructor takes text
                     // first.
                     return new PasskeyJsonOptions(text, number != 0);
                 }
 
                 case 9: {
-                    int end = ParcelReader.readHeader(parcel);
+                    int end = ParcelReader.validateObjectHeader(parcel);
                     String rpId = null;
 
                     while (parcel.dataPosition() < end) {
@@ -435,9 +435,9 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                         if (c != 1) {
                             if (c != 2) {
                                 if (c != 3) {
-                                    ParcelReader.skipField(header, parcel);
+                                    ParcelReader.skipUnknownField(header, parcel);
                                 } else {
-                                    rpId = ParcelReader.readString(header, parcel);
+                                    rpId = ParcelReader.createString(header, parcel);
                                 }
                             } else {
                                 // bytes stays null when field 2 is absent.
@@ -448,30 +448,30 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                         }
                     }
 
-                    ParcelReader.checkEnd(end, parcel);
+                    ParcelReader.ensureAtEnd(end, parcel);
                     // Arguments follow field id order: flag (1), bytes (2), rpId (3).
                     return new PasskeyOptions(number != 0, bytes, rpId);
                 }
 
                 case 10: {
-                    int end = ParcelReader.readHeader(parcel);
+                    int end = ParcelReader.validateObjectHeader(parcel);
 
                     while (parcel.dataPosition() < end) {
                         int header = parcel.readInt();
                         if ((char) header != 1) {
-                            ParcelReader.skipField(header, parcel);
+                            ParcelReader.skipUnknownField(header, parcel);
                         } else {
                             // Same 1/0 encoding as case 8. An absent field 1 gives false.
                             number = ParcelReader.readBoolean(header, parcel) ? 1 : 0;
                         }
                     }
 
-                    ParcelReader.checkEnd(end, parcel);
+                    ParcelReader.ensureAtEnd(end, parcel);
                     return new PasswordOptions(number != 0);
                 }
 
                 case 11: {
-                    int end = ParcelReader.readHeader(parcel);
+                    int end = ParcelReader.validateObjectHeader(parcel);
                     PendingIntent consentIntent = null;
                     String tokenType = null;
                     String serviceId = null;
@@ -483,54 +483,54 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                         int header = parcel.readInt();
                         switch ((char) header) {
                             case 1:
-                                consentIntent = (PendingIntent) ParcelReader.readParcelable(parcel, header, PendingIntent.CREATOR);
+                                consentIntent = (PendingIntent) ParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
                                 break;
                             case 2:
-                                tokenType = ParcelReader.readString(header, parcel);
+                                tokenType = ParcelReader.createString(header, parcel);
                                 break;
                             case 3:
-                                serviceId = ParcelReader.readString(header, parcel);
+                                serviceId = ParcelReader.createString(header, parcel);
                                 break;
                             case 4:
-                                scopes = ParcelReader.readStringList(header, parcel);
+                                scopes = ParcelReader.createStringList(header, parcel);
                                 break;
                             case 5:
-                                sessionId = ParcelReader.readString(header, parcel);
+                                sessionId = ParcelReader.createString(header, parcel);
                                 break;
                             case 6:
                                 theme = ParcelReader.readInt(header, parcel);
                                 break;
                             default:
-                                ParcelReader.skipField(header, parcel);
+                                ParcelReader.skipUnknownField(header, parcel);
                                 break;
                         }
                     }
 
-                    ParcelReader.checkEnd(end, parcel);
+                    ParcelReader.ensureAtEnd(end, parcel);
                     // Arguments follow field id order 1 to 6. theme stays 0 when id 6 is absent.
                     return new SaveAccountLinkingTokenRequest(consentIntent, tokenType, serviceId, scopes, sessionId, theme);
                 }
 
                 case 12: {
-                    int end = ParcelReader.readHeader(parcel);
+                    int end = ParcelReader.validateObjectHeader(parcel);
 
                     while (parcel.dataPosition() < end) {
                         int header = parcel.readInt();
                         if ((char) header != 1) {
-                            ParcelReader.skipField(header, parcel);
+                            ParcelReader.skipUnknownField(header, parcel);
                         } else {
                             // The shared pendingIntent local is also used by case 14. Each call
                             // starts it at null.
-                            pendingIntent = (PendingIntent) ParcelReader.readParcelable(parcel, header, PendingIntent.CREATOR);
+                            pendingIntent = (PendingIntent) ParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
                         }
                     }
 
-                    ParcelReader.checkEnd(end, parcel);
+                    ParcelReader.ensureAtEnd(end, parcel);
                     return new AccountLinkingResult(pendingIntent);
                 }
 
                 case 13: {
-                    int end = ParcelReader.readHeader(parcel);
+                    int end = ParcelReader.validateObjectHeader(parcel);
                     String sessionId = null;
 
                     while (parcel.dataPosition() < end) {
@@ -539,45 +539,45 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                         if (c != 1) {
                             if (c != 2) {
                                 if (c != 3) {
-                                    ParcelReader.skipField(header, parcel);
+                                    ParcelReader.skipUnknownField(header, parcel);
                                 } else {
                                     // The int field is id 3 and is passed last to the constructor.
                                     // It stays 0 when absent.
                                     number = ParcelReader.readInt(header, parcel);
                                 }
                             } else {
-                                sessionId = ParcelReader.readString(header, parcel);
+                                sessionId = ParcelReader.createString(header, parcel);
                             }
                         } else {
                             // The nested entry is read with PasswordEntry.CREATOR. Case 16 builds
                             // the same type.
-                            passwordEntry = (PasswordEntry) ParcelReader.readParcelable(parcel, header, PasswordEntry.CREATOR);
+                            passwordEntry = (PasswordEntry) ParcelReader.createParcelable(parcel, header, PasswordEntry.CREATOR);
                         }
                     }
 
-                    ParcelReader.checkEnd(end, parcel);
+                    ParcelReader.ensureAtEnd(end, parcel);
                     // Arguments follow field id order: entry (1), sessionId (2), number (3).
                     return new PasswordSaveRequest(passwordEntry, sessionId, number);
                 }
 
                 case 14: {
-                    int end = ParcelReader.readHeader(parcel);
+                    int end = ParcelReader.validateObjectHeader(parcel);
 
                     while (parcel.dataPosition() < end) {
                         int header = parcel.readInt();
                         if ((char) header != 1) {
-                            ParcelReader.skipField(header, parcel);
+                            ParcelReader.skipUnknownField(header, parcel);
                         } else {
-                            pendingIntent = (PendingIntent) ParcelReader.readParcelable(parcel, header, PendingIntent.CREATOR);
+                            pendingIntent = (PendingIntent) ParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
                         }
                     }
 
-                    ParcelReader.checkEnd(end, parcel);
+                    ParcelReader.ensureAtEnd(end, parcel);
                     return new PasswordSaveResult(pendingIntent);
                 }
 
                 case 15: {
-                    int end = ParcelReader.readHeader(parcel);
+                    int end = ParcelReader.validateObjectHeader(parcel);
                     String id = null;
                     String displayName = null;
                     String givenName = null;
@@ -594,44 +594,44 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                         int header = parcel.readInt();
                         switch ((char) header) {
                             case 1:
-                                id = ParcelReader.readString(header, parcel);
+                                id = ParcelReader.createString(header, parcel);
                                 break;
                             case 2:
-                                displayName = ParcelReader.readString(header, parcel);
+                                displayName = ParcelReader.createString(header, parcel);
                                 break;
                             case 3:
-                                givenName = ParcelReader.readString(header, parcel);
+                                givenName = ParcelReader.createString(header, parcel);
                                 break;
                             case 4:
-                                familyName = ParcelReader.readString(header, parcel);
+                                familyName = ParcelReader.createString(header, parcel);
                                 break;
                             case 5:
-                                uri = (Uri) ParcelReader.readParcelable(parcel, header, Uri.CREATOR);
+                                uri = (Uri) ParcelReader.createParcelable(parcel, header, Uri.CREATOR);
                                 break;
                             case 6:
-                                password = ParcelReader.readString(header, parcel);
+                                password = ParcelReader.createString(header, parcel);
                                 break;
                             case 7:
-                                idToken = ParcelReader.readString(header, parcel);
+                                idToken = ParcelReader.createString(header, parcel);
                                 break;
                             case 8:
-                                phoneNumber = ParcelReader.readString(header, parcel);
+                                phoneNumber = ParcelReader.createString(header, parcel);
                                 break;
                             case 9:
-                                keyCredential = (PublicKeyCredential) ParcelReader.readParcelable(parcel, header, PublicKeyCredential.CREATOR);
+                                keyCredential = (PublicKeyCredential) ParcelReader.createParcelable(parcel, header, PublicKeyCredential.CREATOR);
                                 break;
                             default:
-                                ParcelReader.skipField(header, parcel);
+                                ParcelReader.skipUnknownField(header, parcel);
                                 break;
                         }
                     }
 
-                    ParcelReader.checkEnd(end, parcel);
+                    ParcelReader.ensureAtEnd(end, parcel);
                     return new UserCredential(id, displayName, givenName, familyName, uri, password, idToken, phoneNumber, keyCredential);
                 }
 
                 case 16: {
-                    int end = ParcelReader.readHeader(parcel);
+                    int end = ParcelReader.validateObjectHeader(parcel);
                     String password = null;
 
                     while (parcel.dataPosition() < end) {
@@ -639,22 +639,22 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                         char c = (char) header;
                         if (c != 1) {
                             if (c != 2) {
-                                ParcelReader.skipField(header, parcel);
+                                ParcelReader.skipUnknownField(header, parcel);
                             } else {
-                                password = ParcelReader.readString(header, parcel);
+                                password = ParcelReader.createString(header, parcel);
                             }
                         } else {
-                            text = ParcelReader.readString(header, parcel);
+                            text = ParcelReader.createString(header, parcel);
                         }
                     }
 
-                    ParcelReader.checkEnd(end, parcel);
+                    ParcelReader.ensureAtEnd(end, parcel);
                     // Field 1 (text) is the first argument and field 2 (password) the second.
                     return new PasswordEntry(text, password);
                 }
 
                 case 17: {
-                    int end = ParcelReader.readHeader(parcel);
+                    int end = ParcelReader.validateObjectHeader(parcel);
                     long timeout = 0L;
                     String url = null;
                     byte[] body = null;
@@ -674,7 +674,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                                             // the 16 bits the char cast keeps, so it is matched
                                             // like any other id.
                                             if (c != 1000) {
-                                                ParcelReader.skipField(header, parcel);
+                                                ParcelReader.skipUnknownField(header, parcel);
                                             } else {
                                                 versionCode = ParcelReader.readInt(header, parcel);
                                             }
@@ -695,18 +695,18 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                                 method = ParcelReader.readInt(header, parcel);
                             }
                         } else {
-                            url = ParcelReader.readString(header, parcel);
+                            url = ParcelReader.createString(header, parcel);
                         }
                     }
 
-                    ParcelReader.checkEnd(end, parcel);
+                    ParcelReader.ensureAtEnd(end, parcel);
                     // versionCode (id 1000) is the first argument, followed by ids 1 to 5 in
                     // order: url, method, timeout, body, headers.
                     return new ProxyRequest(versionCode, url, method, timeout, body, headers);
                 }
 
                 case 18: {
-                    int end = ParcelReader.readHeader(parcel);
+                    int end = ParcelReader.validateObjectHeader(parcel);
                     PendingIntent intent = null;
                     Bundle headers = null;
                     byte[] body = null;
@@ -723,7 +723,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                                     if (c != 4) {
                                         if (c != 5) {
                                             if (c != 1000) {
-                                                ParcelReader.skipField(header, parcel);
+                                                ParcelReader.skipUnknownField(header, parcel);
                                             } else {
                                                 versionCode = ParcelReader.readInt(header, parcel);
                                             }
@@ -739,21 +739,21 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                                     serviceStatusCode = ParcelReader.readInt(header, parcel);
                                 }
                             } else {
-                                intent = (PendingIntent) ParcelReader.readParcelable(parcel, header, PendingIntent.CREATOR);
+                                intent = (PendingIntent) ParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
                             }
                         } else {
                             statusCode = ParcelReader.readInt(header, parcel);
                         }
                     }
 
-                    ParcelReader.checkEnd(end, parcel);
+                    ParcelReader.ensureAtEnd(end, parcel);
                     // versionCode (id 1000) comes first, then statusCode (1), intent (2),
                     // serviceStatusCode (3), headers (4), body (5).
                     return new ConnectionResult(versionCode, statusCode, intent, serviceStatusCode, headers, body);
                 }
 
                 case 19: {
-                    int end = ParcelReader.readHeader(parcel);
+                    int end = ParcelReader.validateObjectHeader(parcel);
                     int version = 0;
 
                     while (parcel.dataPosition() < end) {
@@ -762,7 +762,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                         if (c != 1) {
                             if (c != 2) {
                                 if (c != 3) {
-                                    ParcelReader.skipField(header, parcel);
+                                    ParcelReader.skipUnknownField(header, parcel);
                                 } else {
                                     bundle = ParcelReader.readBundle(header, parcel);
                                 }
@@ -774,39 +774,39 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                         }
                     }
 
-                    ParcelReader.checkEnd(end, parcel);
+                    ParcelReader.ensureAtEnd(end, parcel);
                     // Arguments follow field id order: number (1), version (2), bundle (3). bundle
                     // is null when id 3 is absent.
                     return new OptionsExtension(number, version, bundle);
                 }
 
                 case 20: {
-                    int end = ParcelReader.readHeader(parcel);
+                    int end = ParcelReader.validateObjectHeader(parcel);
                     GoogleSignInOptions googleSignInOptions = null;
 
                     while (parcel.dataPosition() < end) {
                         int header = parcel.readInt();
                         char c = (char) header;
-                        // This type only uses ids 2 and 5. Ids 1, 3 and 4 go to skipField like any
-                        // unknown id.
+                        // This type only uses ids 2 and 5. Ids 1, 3 and 4 go to skipUnknownField like
+                        // any unknown id.
                         if (c != 2) {
                             if (c != 5) {
-                                ParcelReader.skipField(header, parcel);
+                                ParcelReader.skipUnknownField(header, parcel);
                             } else {
-                                googleSignInOptions = (GoogleSignInOptions) ParcelReader.readParcelable(parcel, header, GoogleSignInOptions.CREATOR);
+                                googleSignInOptions = (GoogleSignInOptions) ParcelReader.createParcelable(parcel, header, GoogleSignInOptions.CREATOR);
                             }
                         } else {
-                            text = ParcelReader.readString(header, parcel);
+                            text = ParcelReader.createString(header, parcel);
                         }
                     }
 
-                    ParcelReader.checkEnd(end, parcel);
+                    ParcelReader.ensureAtEnd(end, parcel);
                     // text (id 2) is the first argument and the options (id 5) the second.
                     return new SignInConfiguration(text, googleSignInOptions);
                 }
 
                 case 21: {
-                    int end = ParcelReader.readHeader(parcel);
+                    int end = ParcelReader.validateObjectHeader(parcel);
                     long expirationTime = 0L;
                     String id = null;
                     String idToken = null;
@@ -829,53 +829,53 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                                 versionCode = ParcelReader.readInt(header, parcel);
                                 break;
                             case 2:
-                                id = ParcelReader.readString(header, parcel);
+                                id = ParcelReader.createString(header, parcel);
                                 break;
                             case 3:
-                                idToken = ParcelReader.readString(header, parcel);
+                                idToken = ParcelReader.createString(header, parcel);
                                 break;
                             case 4:
-                                email = ParcelReader.readString(header, parcel);
+                                email = ParcelReader.createString(header, parcel);
                                 break;
                             case 5:
-                                displayName = ParcelReader.readString(header, parcel);
+                                displayName = ParcelReader.createString(header, parcel);
                                 break;
                             case 6:
-                                photoUrl = (Uri) ParcelReader.readParcelable(parcel, header, Uri.CREATOR);
+                                photoUrl = (Uri) ParcelReader.createParcelable(parcel, header, Uri.CREATOR);
                                 break;
                             case 7:
-                                serverAuthCode = ParcelReader.readString(header, parcel);
+                                serverAuthCode = ParcelReader.createString(header, parcel);
                                 break;
                             case 8:
                                 // expirationTime is read as a long and stays 0L when absent.
                                 expirationTime = ParcelReader.readLong(header, parcel);
                                 break;
                             case 9:
-                                obfuscatedIdentifier = ParcelReader.readString(header, parcel);
+                                obfuscatedIdentifier = ParcelReader.createString(header, parcel);
                                 break;
                             case 10:
                                 // Granted scopes for this type are Scope objects, not strings.
-                                grantedScopes = ParcelReader.readTypedList(parcel, header, Scope.CREATOR);
+                                grantedScopes = ParcelReader.createTypedList(parcel, header, Scope.CREATOR);
                                 break;
                             case 11:
-                                givenName = ParcelReader.readString(header, parcel);
+                                givenName = ParcelReader.createString(header, parcel);
                                 break;
                             case 12:
-                                familyName = ParcelReader.readString(header, parcel);
+                                familyName = ParcelReader.createString(header, parcel);
                                 break;
                             default:
-                                ParcelReader.skipField(header, parcel);
+                                ParcelReader.skipUnknownField(header, parcel);
                                 break;
                         }
                     }
 
-                    ParcelReader.checkEnd(end, parcel);
+                    ParcelReader.ensureAtEnd(end, parcel);
                     // Arguments follow field id order 1 to 12.
                     return new GoogleSignInAccount(versionCode, id, idToken, email, displayName, photoUrl, serverAuthCode, expirationTime, obfuscatedIdentifier, grantedScopes, givenName, familyName);
                 }
 
                 case 22: {
-                    int end = ParcelReader.readHeader(parcel);
+                    int end = ParcelReader.validateObjectHeader(parcel);
                     ArrayList scopes = null;
                     Account account = null;
                     String serverClientId = null;
@@ -895,10 +895,10 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                                 versionCode = ParcelReader.readInt(header, parcel);
                                 break;
                             case 2:
-                                scopes = ParcelReader.readTypedList(parcel, header, Scope.CREATOR);
+                                scopes = ParcelReader.createTypedList(parcel, header, Scope.CREATOR);
                                 break;
                             case 3:
-                                account = (Account) ParcelReader.readParcelable(parcel, header, Account.CREATOR);
+                                account = (Account) ParcelReader.createParcelable(parcel, header, Account.CREATOR);
                                 break;
                             case 4:
                                 idTokenRequested = ParcelReader.readBoolean(header, parcel);
@@ -910,33 +910,33 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                                 forceRefresh = ParcelReader.readBoolean(header, parcel);
                                 break;
                             case 7:
-                                serverClientId = ParcelReader.readString(header, parcel);
+                                serverClientId = ParcelReader.createString(header, parcel);
                                 break;
                             case 8:
-                                hostedDomain = ParcelReader.readString(header, parcel);
+                                hostedDomain = ParcelReader.createString(header, parcel);
                                 break;
                             case 9:
                                 // The extensions go into the shared list local. They reach the
                                 // constructor only through GoogleSignInOptions.m, which receives
                                 // null when id 9 is absent.
-                                list = ParcelReader.readTypedList(parcel, header, OptionsExtension.CREATOR);
+                                list = ParcelReader.createTypedList(parcel, header, OptionsExtension.CREATOR);
                                 break;
                             case 10:
-                                logSessionId = ParcelReader.readString(header, parcel);
+                                logSessionId = ParcelReader.createString(header, parcel);
                                 break;
                             default:
-                                ParcelReader.skipField(header, parcel);
+                                ParcelReader.skipUnknownField(header, parcel);
                                 break;
                         }
                     }
 
-                    ParcelReader.checkEnd(end, parcel);
+                    ParcelReader.ensureAtEnd(end, parcel);
                     // Arguments follow field id order 1 to 10, with id 9 passed through m first.
                     return new GoogleSignInOptions(versionCode, scopes, account, idTokenRequested, serverAuthRequested, forceRefresh, serverClientId, hostedDomain, GoogleSignInOptions.m(list), logSessionId);
                 }
 
                 case 23: {
-                    int end = ParcelReader.readHeader(parcel);
+                    int end = ParcelReader.validateObjectHeader(parcel);
                     // Unlike the other cases, these two strings start as "" rather than null, so
                     // an absent id 4 or 8 yields an empty string.
                     String email = "";
@@ -948,25 +948,25 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                         char c = (char) header;
                         // Known ids here are 4, 7 and 8. Ids 1 to 3, 5 and 6 are skipped.
                         if (c == 4) {
-                            email = ParcelReader.readString(header, parcel);
+                            email = ParcelReader.createString(header, parcel);
                         } else if (c != 7) {
                             if (c != 8) {
-                                ParcelReader.skipField(header, parcel);
+                                ParcelReader.skipUnknownField(header, parcel);
                             } else {
-                                userId = ParcelReader.readString(header, parcel);
+                                userId = ParcelReader.createString(header, parcel);
                             }
                         } else {
-                            googleSignInAccount = (GoogleSignInAccount) ParcelReader.readParcelable(parcel, header, GoogleSignInAccount.CREATOR);
+                            googleSignInAccount = (GoogleSignInAccount) ParcelReader.createParcelable(parcel, header, GoogleSignInAccount.CREATOR);
                         }
                     }
 
-                    ParcelReader.checkEnd(end, parcel);
+                    ParcelReader.ensureAtEnd(end, parcel);
                     // The constructor takes email (4), then the account (7), then userId (8).
                     return new SignInAccount(email, googleSignInAccount, userId);
                 }
 
                 case 24: {
-                    int end = ParcelReader.readHeader(parcel);
+                    int end = ParcelReader.validateObjectHeader(parcel);
                     long timestamp = 0L;
                     String accountName = null;
                     String changeData = null;
@@ -985,7 +985,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                                 timestamp = ParcelReader.readLong(header, parcel);
                                 break;
                             case 3:
-                                accountName = ParcelReader.readString(header, parcel);
+                                accountName = ParcelReader.createString(header, parcel);
                                 break;
                             case 4:
                                 changeType = ParcelReader.readInt(header, parcel);
@@ -994,21 +994,21 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                                 eventIndex = ParcelReader.readInt(header, parcel);
                                 break;
                             case 6:
-                                changeData = ParcelReader.readString(header, parcel);
+                                changeData = ParcelReader.createString(header, parcel);
                                 break;
                             default:
-                                ParcelReader.skipField(header, parcel);
+                                ParcelReader.skipUnknownField(header, parcel);
                                 break;
                         }
                     }
 
-                    ParcelReader.checkEnd(end, parcel);
+                    ParcelReader.ensureAtEnd(end, parcel);
                     // Arguments follow field id order 1 to 6.
                     return new AccountEvent(versionCode, timestamp, accountName, changeType, eventIndex, changeData);
                 }
 
                 case 25: {
-                    int end = ParcelReader.readHeader(parcel);
+                    int end = ParcelReader.validateObjectHeader(parcel);
                     Account account = null;
                     int sinceIndex = 0;
 
@@ -1019,12 +1019,12 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                             if (c != 2) {
                                 if (c != 3) {
                                     if (c != 4) {
-                                        ParcelReader.skipField(header, parcel);
+                                        ParcelReader.skipUnknownField(header, parcel);
                                     } else {
-                                        account = (Account) ParcelReader.readParcelable(parcel, header, Account.CREATOR);
+                                        account = (Account) ParcelReader.createParcelable(parcel, header, Account.CREATOR);
                                     }
                                 } else {
-                                    text = ParcelReader.readString(header, parcel);
+                                    text = ParcelReader.createString(header, parcel);
                                 }
                             } else {
                                 sinceIndex = ParcelReader.readInt(header, parcel);
@@ -1034,54 +1034,54 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                         }
                     }
 
-                    ParcelReader.checkEnd(end, parcel);
+                    ParcelReader.ensureAtEnd(end, parcel);
                     // Arguments follow field id order: number (1), sinceIndex (2), text (3),
                     // account (4).
                     return new AccountEventsRequest(number, sinceIndex, text, account);
                 }
 
                 case 26: {
-                    int end = ParcelReader.readHeader(parcel);
+                    int end = ParcelReader.validateObjectHeader(parcel);
 
                     while (parcel.dataPosition() < end) {
                         int header = parcel.readInt();
                         char c = (char) header;
                         if (c != 1) {
                             if (c != 2) {
-                                ParcelReader.skipField(header, parcel);
+                                ParcelReader.skipUnknownField(header, parcel);
                             } else {
                                 // Elements are built with AccountEvent.CREATOR, the same type case
                                 // 24 builds. list is null when id 2 is absent.
-                                list = ParcelReader.readTypedList(parcel, header, AccountEvent.CREATOR);
+                                list = ParcelReader.createTypedList(parcel, header, AccountEvent.CREATOR);
                             }
                         } else {
                             number = ParcelReader.readInt(header, parcel);
                         }
                     }
 
-                    ParcelReader.checkEnd(end, parcel);
+                    ParcelReader.ensureAtEnd(end, parcel);
                     // number (id 1) is passed before the list (id 2).
                     return new AccountEventsResponse(number, list);
                 }
 
                 case 27: {
-                    int end = ParcelReader.readHeader(parcel);
+                    int end = ParcelReader.validateObjectHeader(parcel);
 
                     while (parcel.dataPosition() < end) {
                         int header = parcel.readInt();
                         char c = (char) header;
                         if (c != 1) {
                             if (c != 2) {
-                                ParcelReader.skipField(header, parcel);
+                                ParcelReader.skipUnknownField(header, parcel);
                             } else {
-                                text = ParcelReader.readString(header, parcel);
+                                text = ParcelReader.createString(header, parcel);
                             }
                         } else {
                             number = ParcelReader.readInt(header, parcel);
                         }
                     }
 
-                    ParcelReader.checkEnd(end, parcel);
+                    ParcelReader.ensureAtEnd(end, parcel);
                     // Scope's public constructor takes only the string (id 2); the version (id 1)
                     // is the served class's own. An absent string stays null.
                     return new Scope(text);
@@ -1089,7 +1089,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 
                 case 28: {
                     int start = parcel.dataPosition();
-                    int end = ParcelReader.readHeader(parcel);
+                    int end = ParcelReader.validateObjectHeader(parcel);
                     String message = null;
                     PendingIntent intent = null;
                     com.google.android.gms.common.ConnectionResult extraData = null;
@@ -1105,26 +1105,26 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                                 if (c != 3) {
                                     if (c != 4) {
                                         if (c != 1000) {
-                                            ParcelReader.skipField(header, parcel);
+                                            ParcelReader.skipUnknownField(header, parcel);
                                         } else {
                                             // The version code is again at id 1000.
                                             versionCode = ParcelReader.readInt(header, parcel);
                                         }
                                     } else {
-                                        extraData = (com.google.android.gms.common.ConnectionResult) ParcelReader.readParcelable(parcel, header, com.google.android.gms.common.ConnectionResult.CREATOR);
+                                        extraData = (com.google.android.gms.common.ConnectionResult) ParcelReader.createParcelable(parcel, header, com.google.android.gms.common.ConnectionResult.CREATOR);
                                     }
                                 } else {
-                                    intent = (PendingIntent) ParcelReader.readParcelable(parcel, header, PendingIntent.CREATOR);
+                                    intent = (PendingIntent) ParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
                                 }
                             } else {
-                                message = ParcelReader.readString(header, parcel);
+                                message = ParcelReader.createString(header, parcel);
                             }
                         } else {
                             statusCode = ParcelReader.readInt(header, parcel);
                         }
                     }
 
-                    ParcelReader.checkEnd(end, parcel);
+                    ParcelReader.ensureAtEnd(end, parcel);
                     // No public constructor of Status takes both the intent (3) and extraData (4),
                     // so the served creator reads the checked object again from its start.
                     parcel.setDataPosition(start);
@@ -1134,21 +1134,21 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 default: {
                     // Reached for every typeId outside 0 to 28. It reads an int at id 1 and a
                     // string at id 2.
-                    int end = ParcelReader.readHeader(parcel);
+                    int end = ParcelReader.validateObjectHeader(parcel);
                     while (parcel.dataPosition() < end) {
                         int header = parcel.readInt();
                         char c = (char) header;
                         if (c != 1) {
                             if (c != 2) {
-                                ParcelReader.skipField(header, parcel);
+                                ParcelReader.skipUnknownField(header, parcel);
                             } else {
-                                text = ParcelReader.readString(header, parcel);
+                                text = ParcelReader.createString(header, parcel);
                             }
                         } else {
                             number = ParcelReader.readInt(header, parcel);
                         }
                     }
-                    ParcelReader.checkEnd(end, parcel);
+                    ParcelReader.ensureAtEnd(end, parcel);
                     return new com.google.android.gms.common.internal.ClientIdentity(number, text);
                 }
             }
