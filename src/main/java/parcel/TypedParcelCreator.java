@@ -468,11 +468,11 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 // with no range checks here. Absent fields leave 1 and 1 for the first two codes,
                 // 0 for the long, 1000 for field 4, and null for the entries array.
                 LocationAvailability locationAvailability = new LocationAvailability();
-                locationAvailability.d = levelCode;
-                locationAvailability.a = firstCode;
-                locationAvailability.b = secondCode;
-                locationAvailability.c = longValue;
-                locationAvailability.e = entries;
+                locationAvailability.levelCode = levelCode;
+                locationAvailability.firstCode = firstCode;
+                locationAvailability.secondCode = secondCode;
+                locationAvailability.longValue = longValue;
+                locationAvailability.entries = entries;
                 return locationAvailability;
             }
 
@@ -534,23 +534,23 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 // Like kind 10, the request is built empty and each member is assigned from the
                 // decoded values, with no checks in between.
                 LocationRequest locationRequest = new LocationRequest();
-                locationRequest.a = priority;
-                locationRequest.b = interval;
-                locationRequest.c = fastestInterval;
-                locationRequest.d = explicitFlag;
-                locationRequest.e = expiration;
-                locationRequest.f = maxUpdates;
-                locationRequest.k = displacement;
-                locationRequest.l = longValue;
-                locationRequest.m = waitFlag;
+                locationRequest.priority = priority;
+                locationRequest.interval = interval;
+                locationRequest.fastestInterval = fastestInterval;
+                locationRequest.explicitFlag = explicitFlag;
+                locationRequest.expiration = expiration;
+                locationRequest.maxUpdates = maxUpdates;
+                locationRequest.displacement = displacement;
+                locationRequest.maxWaitTime = longValue;
+                locationRequest.waitFlag = waitFlag;
                 return locationRequest;
             }
 
             case 12: {
                 int end = ParcelReader.validateObjectHeader(parcel);
-                // When field 1 is absent, the static LocationResult.b is passed to the constructor
-                // rather than null.
-                List locations = LocationResult.b;
+                // When field 1 is absent, the static LocationResult.NO_LOCATIONS is passed to the
+                // constructor rather than null.
+                List locations = LocationResult.NO_LOCATIONS;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     if ((char) header != 1) {

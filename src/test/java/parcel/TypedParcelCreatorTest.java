@@ -75,10 +75,10 @@ public class TypedParcelCreatorTest {
         SafeParcelWriter.writeFloat(parcel, 7, 2.5f);
         SafeParcelWriter.finishObjectHeader(parcel, start);
         LocationRequest request = (LocationRequest) read(11, parcel);
-        assertEquals(100, request.a);
-        assertEquals(2.5f, request.k, 0f);
-        assertEquals(3600000L, request.b);
-        assertEquals(Long.MAX_VALUE, request.e);
+        assertEquals(100, request.priority);
+        assertEquals(2.5f, request.displacement, 0f);
+        assertEquals(3600000L, request.interval);
+        assertEquals(Long.MAX_VALUE, request.expiration);
 
         Parcel wrongSize = Parcel.obtain();
         start = SafeParcelWriter.beginObjectHeader(wrongSize);

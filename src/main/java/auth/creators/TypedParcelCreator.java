@@ -917,8 +917,8 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                                 break;
                             case 9:
                                 // The extensions go into the shared list local. They reach the
-                                // constructor only through GoogleSignInOptions.m, which receives
-                                // null when id 9 is absent.
+                                // constructor only through GoogleSignInOptions.extensionMap,
+                                // which receives null when id 9 is absent.
                                 list = ParcelReader.createTypedList(parcel, header, OptionsExtension.CREATOR);
                                 break;
                             case 10:
@@ -932,7 +932,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 
                     ParcelReader.ensureAtEnd(end, parcel);
                     // Arguments follow field id order 1 to 10, with id 9 passed through m first.
-                    return new GoogleSignInOptions(versionCode, scopes, account, idTokenRequested, serverAuthRequested, forceRefresh, serverClientId, hostedDomain, GoogleSignInOptions.m(list), logSessionId);
+                    return new GoogleSignInOptions(versionCode, scopes, account, idTokenRequested, serverAuthRequested, forceRefresh, serverClientId, hostedDomain, GoogleSignInOptions.extensionMap(list), logSessionId);
                 }
 
                 case 23: {

@@ -8,9 +8,9 @@ package com.google.android.gms.location;
 import location.LocationStatusEntry;
 
 public final class LocationAvailability {
-    public int a;
-    public int b;
-    public long c;
-    public int d;
-    public LocationStatusEntry[] e;
+    public int firstCode;
+    public int secondCode;
+    public long longValue;
+    public int levelCode;
+    public LocationStatusEntry[] entries;
 }

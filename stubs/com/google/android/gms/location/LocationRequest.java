@@ -11,13 +11,13 @@ import parcel.TypedParcelCreator;
 
 public final class LocationRequest {
     public static final Parcelable.Creator CREATOR = new TypedParcelCreator(11);
-    public int a;
-    public long b;
-    public long c;
-    public boolean d;
-    public long e;
-    public int f;
-    public float k;
-    public long l;
-    public boolean m;
+    public int priority;
+    public long interval;
+    public long fastestInterval;
+    public boolean explicitFlag;
+    public long expiration;
+    public int maxUpdates;
+    public float displacement;
+    public long maxWaitTime;
+    public boolean waitFlag;
 }

@@ -10,7 +10,7 @@ import java.util.List;
 
 public final class LocationResult {
     /** The locations of a result read without any. */
-    public static final List b = Collections.emptyList();
+    public static final List NO_LOCATIONS = Collections.emptyList();
     public final List locations;
 
     public LocationResult(List locations) {

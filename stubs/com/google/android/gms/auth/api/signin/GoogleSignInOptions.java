@@ -43,7 +43,7 @@ public final class GoogleSignInOptions {
     }
 
     /** The extensions by their type; an absent list gives an empty map. */
-    public static Map m(List extensions) {
+    public static Map extensionMap(List extensions) {
         Map map = new HashMap();
         if (extensions != null) {
             for (Object extension : extensions) {
