@@ -62,22 +62,22 @@ public abstract class IconUtils {
      * A resource id of 0 means no dimension and leaves that side unchanged. A negative scale or
      * null layout params do nothing.
      */
-    public static void scaleLayout(float scale, int valueResId, int ratioResId, View view) {
+    public static void scaleLayout(float scale, int widthResId, int heightResId, View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         Resources resources = view.getResources();
-        float value = valueResId == 0 ? 0.0f : resources.getDimension(valueResId);
-        float ratio = ratioResId == 0 ? 0.0f : resources.getDimension(ratioResId);
+        float width = widthResId == 0 ? 0.0f : resources.getDimension(widthResId);
+        float height = heightResId == 0 ? 0.0f : resources.getDimension(heightResId);
         if (!(scale < 0.0f)) {
             ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
             if (layoutParams != null) {
-                if (value > 0.0f) {
+                if (width > 0.0f) {
                     // The int cast truncates: a 100px dimension at scale 0.333 gives 33, not 34.
-                    layoutParams.width = (int) (value * scale);
+                    layoutParams.width = (int) (width * scale);
                 }
-                if (ratio > 0.0f) {
-                    // Height scales the ratio dimension by the same factor; it is not derived from
+                if (height > 0.0f) {
+                    // Height scales the height dimension by the same factor; it is not derived from
                     // the width.
-                    layoutParams.height = (int) (scale * ratio);
+                    layoutParams.height = (int) (scale * height);
                 }
                 view.setLayoutParams(layoutParams);
             }
@@ -88,8 +88,8 @@ public abstract class IconUtils {
      * Renders drawable into an offscreen width by height bitmap using the dst bounds, then draws
      * that bitmap onto canvas using the src bounds.
      */
-    public static void drawScaledIcon(Context context, Canvas canvas, Drawable drawable, int width, int height, Rect src, Rect dst, float scale) {
-        boolean wasVisible = true;
+    public static void drawScaledIcon(Context context, Canvas canvas, Drawable drawable, int width, int height, Rect src, Rect dst, float cornerRadius) {
+        boolean antiAlias = true;
         drawable.setBounds(dst);
         AnalyticsHolder.getInstance().addParameter("icon_width_height", width + "_" + height);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
@@ -104,22 +104,22 @@ public abstract class IconUtils {
         Resources resources = context.getResources();
         RoundedBitmapDrawable wrapper = RoundedBitmapDrawableFactory.create(resources, bitmap);
         wrapper.setBounds(src);
-        // scale is the corner radius; radii at or below 0.05 draw square corners.
-        wrapper.setCornerRadius(scale);
-        wrapper.setAntiAlias(wasVisible);
+        // Radii at or below 0.05 draw square corners.
+        wrapper.setCornerRadius(cornerRadius);
+        wrapper.setAntiAlias(antiAlias);
         wrapper.draw(canvas);
         // The wrapper is not kept, since its bitmap is recycled here.
         bitmap.recycle();
     }
 
     /**
-     * scale and paddingRatio are both multiplied by the drawable's intrinsic width. For example,
-     * width 108 at paddingRatio 1.5 gives padding (int)(162 - 108) = 54.
+     * cornerRatio and paddingRatio are both multiplied by the drawable's intrinsic width. For
+     * example, width 108 at paddingRatio 1.5 gives padding (int)(162 - 108) = 54.
      */
-    public static Bitmap createIconBitmap(Context context, Drawable drawable, float scale, float paddingRatio, int maxSize) {
+    public static Bitmap createIconBitmap(Context context, Drawable drawable, float cornerRatio, float paddingRatio, int maxSize) {
         Intrinsics.checkNotNullParameter(context, "context");
         float intrinsicWidth = drawable.getIntrinsicWidth();
-        float scaledWidth = intrinsicWidth * scale;
+        float cornerRadius = intrinsicWidth * cornerRatio;
         float paddedWidth = intrinsicWidth * paddingRatio;
         int padding = (int) (paddedWidth - intrinsicWidth);
         Bitmap bitmap;
@@ -155,12 +155,12 @@ public abstract class IconUtils {
             Rect dst = new Rect(-padding, -padding, padding + width, padding + height);
             Drawable bg = icon.getBackground();
             if (bg != null) {
-                drawScaledIcon(context, canvas, bg, width, height, src, dst, scaledWidth);
+                drawScaledIcon(context, canvas, bg, width, height, src, dst, cornerRadius);
             }
             // The foreground is drawn after the background so it lands on top.
             Drawable fg = icon.getForeground();
             if (fg != null) {
-                drawScaledIcon(context, canvas, fg, width, height, src, dst, scaledWidth);
+                drawScaledIcon(context, canvas, fg, width, height, src, dst, cornerRadius);
             }
         } else {
             int width = drawable.getIntrinsicWidth();
@@ -177,10 +177,10 @@ public abstract class IconUtils {
             bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             Intrinsics.checkNotNullExpressionValue(bitmap, "createBitmap(width, heig… Bitmap.Config.ARGB_8888)");
             Canvas canvas = new Canvas(bitmap);
-            // A negative scaledWidth skips drawing and returns a transparent bitmap.
-            if (scaledWidth >= 0.0f) {
+            // A negative cornerRadius skips drawing and returns a transparent bitmap.
+            if (cornerRadius >= 0.0f) {
                 Rect src = new Rect(0, 0, width, height);
-                drawScaledIcon(context, canvas, drawable, width, height, src, src, scaledWidth);
+                drawScaledIcon(context, canvas, drawable, width, height, src, src, cornerRadius);
             }
         }
         return bitmap;

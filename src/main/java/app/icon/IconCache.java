@@ -57,7 +57,7 @@ public final class IconCache {
     public final int density;
     public final ThreadPoolExecutor pool;
     public final Handler mainHandler;
-    public final app.icon.IconLoadTask icon;
+    public final app.icon.IconLoadTask renderTask;
     public final PackageManager packageManager;
     public final RequestManager requestManager;
 
@@ -118,7 +118,7 @@ public final class IconCache {
         // State 1 is idle and 2 is a render pass running.
         this.state = 1;
         // This single mode-0 task is reused for every pass.
-        this.icon = new app.icon.IconLoadTask(this, 0);
+        this.renderTask = new app.icon.IconLoadTask(this, 0);
         AppExecutors executors = App.getExecutors();
         this.pool = executors.pool;
         this.iconStore = executors.iconStore;
@@ -215,11 +215,11 @@ public final class IconCache {
         this.mainHandler.post(new ClearTask(this, 0));
     }
 
-    public final void removeListener(IconCacheListener just) {
-        Intrinsics.checkNotNullParameter(just, "listener");
+    public final void removeListener(IconCacheListener listener) {
+        Intrinsics.checkNotNullParameter(listener, "listener");
         synchronized (this.listenerLock) {
-            if (this.listeners.contains(just)) {
-                this.listeners.remove(just);
+            if (this.listeners.contains(listener)) {
+                this.listeners.remove(listener);
             }
         }
     }
@@ -233,7 +233,7 @@ public final class IconCache {
         if (this.state == 1) {
             this.state = 2;
             this.deferred = false;
-            App.getExecutors().disk.execute(this.icon);
+            App.getExecutors().disk.execute(this.renderTask);
         } else {
             this.deferred = true;
             this.mainHandler.postDelayed(new app.icon.IconLoadTask(this, 1), 1000L);

@@ -50,8 +50,8 @@ public final class IconLoadTask implements Runnable {
                     // set.
                     iconCache.state = 2;
                     Context context = iconCache.context;
-                    float iconWidth = LauncherPrefs.getIconRoundedCorners();
-                    float iconHeight = LauncherPrefs.getIconForegroundScale();
+                    float roundedCorners = LauncherPrefs.getIconRoundedCorners();
+                    float foregroundScale = LauncherPrefs.getIconForegroundScale();
                     int size = iconCache.pendingApps.size();
                     for (int index = 0; index < size; index++) {
                         AnalyticsHolder.getInstance().track("processed_icons", index + "/" + size);
@@ -63,11 +63,11 @@ public final class IconLoadTask implements Runnable {
                             ActivityInfo activityInfo = resolveInfo.activityInfo;
                             PackageManager packageManager = iconCache.packageManager;
                             Intrinsics.checkNotNullExpressionValue(activityInfo, "activityInfo");
-                            Bitmap createIconBitmap = IconUtils.createIconBitmap(context, IconUtils.getActivityIcon(context, packageManager, activityInfo, iconCache.density), iconWidth, iconHeight, iconCache.iconSize);
-                            String str = appEntry.entryId;
-                            iconCache.saveIcon(str, createIconBitmap);
+                            Bitmap createIconBitmap = IconUtils.createIconBitmap(context, IconUtils.getActivityIcon(context, packageManager, activityInfo, iconCache.density), roundedCorners, foregroundScale, iconCache.iconSize);
+                            String entryId = appEntry.entryId;
+                            iconCache.saveIcon(entryId, createIconBitmap);
                             for (IconCacheListener listener : (CopyOnWriteArrayList<IconCacheListener>) iconCache.listeners) {
-                                listener.onIconCached(str);
+                                listener.onIconCached(entryId);
                             }
                         }
                     }

@@ -23,15 +23,15 @@ public final class IconViewUpdater implements AppMapListener {
     public final String key;
     public final ImageView view;
     public final IconCache cache;
-    public final float width;
-    public final float height;
+    public final float roundedCorners;
+    public final float foregroundScale;
 
-    public IconViewUpdater(String key, ImageView imageView, IconCache iconCache, float width, float height) {
+    public IconViewUpdater(String key, ImageView imageView, IconCache iconCache, float roundedCorners, float foregroundScale) {
         this.key = key;
         this.view = imageView;
         this.cache = iconCache;
-        this.width = width;
-        this.height = height;
+        this.roundedCorners = roundedCorners;
+        this.foregroundScale = foregroundScale;
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class IconViewUpdater implements AppMapListener {
                 Intrinsics.checkNotNullExpressionValue(activityInfo, "activityInfo");
                 // Runs on whatever thread delivers the snapshot, and the view is set from there.
                 imageView.setImageBitmap(
-                        IconUtils.createIconBitmap(context, IconUtils.getActivityIcon(context, packageManager, activityInfo, iconCache.density), this.width, this.height, iconCache.iconSize));
+                        IconUtils.createIconBitmap(context, IconUtils.getActivityIcon(context, packageManager, activityInfo, iconCache.density), this.roundedCorners, this.foregroundScale, iconCache.iconSize));
             }
         }
     }
