@@ -22,11 +22,11 @@ public final class PackageReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        Uri data = intent.getData();
-        if (Intent.ACTION_PACKAGE_REMOVED.equals(intent.getAction()) && data != null) {
-            AppListManager.markPackageChanged(manager, data.getSchemeSpecificPart());
+        Uri packageUri = intent.getData();
+        if (Intent.ACTION_PACKAGE_REMOVED.equals(intent.getAction()) && packageUri != null) {
+            AppListManager.markPackageRemoved(manager, packageUri.getSchemeSpecificPart());
         }
-        manager.enabled = true;
+        manager.refreshRequested = true;
         manager.scheduleRefresh();
     }
 }

@@ -49,9 +49,9 @@ public final class ScheduleTask implements Runnable {
             entry.resolveInfo = resolveInfo;
             found.put(entry.entryId, entry);
         }
-        AppEntry settings = new AppEntry(manager.info, flagsOf(manager.info));
+        AppEntry settings = new AppEntry(manager.settingsAppInfo, flagsOf(manager.settingsAppInfo));
         // Resolved from its launch intent, so the icon pass draws the settings tile like any app.
-        settings.resolveInfo = packageManager.resolveActivity(manager.info.launchIntent, 0);
+        settings.resolveInfo = packageManager.resolveActivity(manager.settingsAppInfo.launchIntent, 0);
         found.put(settings.entryId, settings);
 
         synchronized (manager.lock) {
@@ -66,8 +66,8 @@ public final class ScheduleTask implements Runnable {
     private AppFlags flagsOf(AppInfo appInfo) {
         AppFlags flags = new AppFlags();
         synchronized (manager.lock) {
-            flags.setFavorite(manager.favoritePackages.containsKey(appInfo.componentId));
-            flags.setHidden(manager.hiddenPackages.containsKey(appInfo.componentId));
+            flags.setFavorite(manager.favoriteIds.containsKey(appInfo.componentId));
+            flags.setHidden(manager.hiddenIds.containsKey(appInfo.componentId));
         }
         return flags;
     }

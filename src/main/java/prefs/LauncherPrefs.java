@@ -93,20 +93,20 @@ public final class LauncherPrefs {
     }
 
     /** The favourite app ids, or null until they are first saved. */
-    public static List<String> loadFavoritePackages(Context context) {
+    public static List<String> loadFavoriteIds(Context context) {
         return load(context, "favorite_app_ids");
     }
 
-    public static void saveFavoritePackages(Context context, List<String> ids) {
+    public static void saveFavoriteIds(Context context, List<String> ids) {
         save(context, "favorite_app_ids", ids);
     }
 
     /** The hidden app ids, or null until they are first saved. */
-    public static List<String> loadHiddenPackages(Context context) {
+    public static List<String> loadHiddenIds(Context context) {
         return load(context, "hidden_app_ids");
     }
 
-    public static void saveHiddenPackages(Context context, List<String> ids) {
+    public static void saveHiddenIds(Context context, List<String> ids) {
         save(context, "hidden_app_ids", ids);
     }
 

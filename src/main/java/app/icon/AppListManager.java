@@ -39,14 +39,14 @@ import java.util.Set;
 public final class AppListManager {
     //region [Constructor]
     public final Context context;
-    public final AppInfo info;
+    public final AppInfo settingsAppInfo;
     public final HashMap entries;
-    public final HashMap favoritePackages;
+    public final HashMap favoriteIds;
     public final ArrayList listeners;
     public final Object lock;
     public final PackageManager packageManager;
     public final String packageName;
-    public final HashMap hiddenPackages;
+    public final HashMap hiddenIds;
 
     public final AnalyticsHolder analytics;
     public final RefreshTimer periodicTimer;
@@ -67,20 +67,20 @@ public final class AppListManager {
         this.packageName = packageName2;
         PackageReceiver packageReceiver = new PackageReceiver(this, 1);
         this.lock = new Object();
-        this.favoritePackages = new HashMap();
-        this.hiddenPackages = new HashMap();
+        this.favoriteIds = new HashMap();
+        this.hiddenIds = new HashMap();
         this.entries = new HashMap();
         this.listeners = new ArrayList();
         Looper mainLooper = Looper.getMainLooper();
         new Handler(mainLooper);
         this.refreshTask = new ScheduleTask(this, 7);
         this.refreshState = 1;
-        this.enabled = true;
+        this.refreshRequested = true;
         String label = this.context.getString(R.string.launcher_label_settings);
         Intrinsics.checkNotNullExpressionValue(label, "context.getString(R.stri\u2026.launcher_label_settings)");
         // Built-in entry for the launcher's own settings screen, created unselected.
-        this.info = new AppInfo(this.packageName, SettingsActivity.class.getName(), label, null, null);
-        this.info.selected = false;
+        this.settingsAppInfo = new AppInfo(this.packageName, SettingsActivity.class.getName(), label, null, null);
+        this.settingsAppInfo.selected = false;
         IntentFilter intentFilter = new IntentFilter("android.intent.action.PACKAGE_ADDED");
         intentFilter.addAction("android.intent.action.PACKAGE_CHANGED");
         intentFilter.addAction("android.intent.action.PACKAGE_REMOVED");
@@ -92,21 +92,22 @@ public final class AppListManager {
         this.context.registerReceiver(packageReceiver, intentFilter);
 
 
-        List<String> favoriteIds = LauncherPrefs.loadFavoritePackages(this.context);
+        List<String> savedFavoriteIds = LauncherPrefs.loadFavoriteIds(this.context);
         // A null list means nothing was saved yet, and the set starts empty.
-        if (favoriteIds != null) {
+        if (savedFavoriteIds != null) {
             synchronized (this.lock) {
-                for (String id : favoriteIds) {
-                    favoritePackages.put(id, true);
+                for (String id : savedFavoriteIds) {
+                    favoriteIds.put(id, true);
                 }
             }
         }
-        List<String> list = LauncherPrefs.loadHiddenPackages(this.context);
-        if (list != null) {
-            this.addHiddenPackages(list);
+        List<String> savedHiddenIds = LauncherPrefs.loadHiddenIds(this.context);
+        if (savedHiddenIds != null) {
+            this.addHiddenIds(savedHiddenIds);
         }
-        // enabled is set just before scheduleRefresh, so the first refresh is always queued.
-        this.enabled = true;
+        // refreshRequested is set just before scheduleRefresh, so the first refresh is always
+        // queued.
+        this.refreshRequested = true;
         this.scheduleRefresh();
         this.periodicTimer.start();
         this.pollTimer.start();
@@ -116,7 +117,7 @@ public final class AppListManager {
 
     //region [Properties]
     public volatile int refreshState;
-    public volatile boolean enabled;
+    public volatile boolean refreshRequested;
     public volatile boolean dirty;
     //endregion
 
@@ -142,20 +143,20 @@ public final class AppListManager {
      * Matching entries are flagged removed rather than deleted. dirty is set only when at least
      * one entry matched.
      */
-    public static final void markPackageChanged(AppListManager manager, String packageName) {
-        boolean bool;
+    public static final void markPackageRemoved(AppListManager manager, String packageName) {
+        boolean anyMarked;
         synchronized (manager.lock) {
-            bool = false;
+            anyMarked = false;
             for (Map.Entry next : (Set<Map.Entry>) manager.entries.entrySet()) {
 
                 AppEntry appEntry = (AppEntry) next.getValue();
                 if (Intrinsics.areEqual(packageName, appEntry.appInfo.getPackageName())) {
                     appEntry.appState.setRemoved(true);
-                    bool = true;
+                    anyMarked = true;
                 }
             }
         }
-        if (bool) {
+        if (anyMarked) {
             manager.dirty = true;
         }
     }
@@ -181,11 +182,11 @@ public final class AppListManager {
                     AppFlags newFlags = (AppFlags) appFlags.clone();
                     newFlags.setFavorite(true);
                     AppInfo appInfo = appEntry.appInfo;
-                    // The id is recorded in favoritePackages, and the whole set is saved on every
+                    // The id is recorded in favoriteIds, and the whole set is saved on every
                     // pin.
-                    this.favoritePackages.put(id, true);
+                    this.favoriteIds.put(id, true);
                     this.putEntry(appInfo, newFlags);
-                    LauncherPrefs.saveFavoritePackages(this.context, new ArrayList(favoritePackages.keySet()));
+                    LauncherPrefs.saveFavoriteIds(this.context, new ArrayList(favoriteIds.keySet()));
                 } catch (CloneNotSupportedException ignored) {
                 }
             }
@@ -202,20 +203,20 @@ public final class AppListManager {
                     AppFlags newFlags = (AppFlags) appFlags.clone();
                     newFlags.setHidden(true);
                     AppInfo appInfo = appEntry.appInfo;
-                    hiddenPackages.put(appInfo.componentId, true);
+                    hiddenIds.put(appInfo.componentId, true);
                     this.putEntry(appInfo, newFlags);
-                    LauncherPrefs.saveHiddenPackages(this.context, new ArrayList<String>(this.hiddenPackages.keySet()));
+                    LauncherPrefs.saveHiddenIds(this.context, new ArrayList<String>(this.hiddenIds.keySet()));
                 } catch (CloneNotSupportedException ignored) {
                 }
             }
         }
     }
 
-    public final void addHiddenPackages(List list) {
+    public final void addHiddenIds(List list) {
         synchronized (this.lock) {
 
             for (String key : (List<String>) list) {
-                this.hiddenPackages.put(key, true);
+                this.hiddenIds.put(key, true);
             }
         }
     }
@@ -260,9 +261,9 @@ public final class AppListManager {
                     AppFlags newFlags = (AppFlags) appFlags.clone();
                     newFlags.setHidden(false);
                     AppInfo appInfo = appEntry.appInfo;
-                    this.hiddenPackages.remove(id);
+                    this.hiddenIds.remove(id);
                     this.putEntry(appInfo, newFlags);
-                    LauncherPrefs.saveHiddenPackages(this.context, new ArrayList(this.hiddenPackages.keySet()));
+                    LauncherPrefs.saveHiddenIds(this.context, new ArrayList(this.hiddenIds.keySet()));
                 } catch (CloneNotSupportedException ignored) {
                 }
             }
@@ -271,10 +272,10 @@ public final class AppListManager {
 
 
     public final void scheduleRefresh() {
-        // A refresh is queued only when enabled and none is running (state 2). enabled is cleared
-        // so later calls do nothing until it is set true again.
-        if (enabled && refreshState != 2) {
-            enabled = false;
+        // A refresh is queued only when one is requested and none is running (state 2). The
+        // request is cleared so later calls do nothing until it is set true again.
+        if (refreshRequested && refreshState != 2) {
+            refreshRequested = false;
             if (refreshState != 2) {
                 analytics.track("alm_state", "scheduled");
                 refreshState = 2;

@@ -74,7 +74,7 @@ public final class CheckedChangeListener implements ChipGroup.OnCheckedStateChan
         }
         if (preference == fragment.reloadAppList) {
             AppListManager manager = App.instance.getApplicationListManager();
-            manager.enabled = true;
+            manager.refreshRequested = true;
             manager.scheduleRefresh();
         } else if (preference == fragment.regenerateIcons) {
             App.instance.getApplicationIconManager().clearTimestamps();

@@ -55,10 +55,10 @@ public class AppListManagerTest {
         assertEquals(1000L, entry.appInfo.packageInfo.firstInstallTime);
         assertFalse(entry.appState.isFavorite());
         assertTrue(heard[0].containsKey(beta));
-        assertTrue(heard[0].containsKey(manager.info.componentId));
-        assertEquals("Launcher settings", heard[0].get(manager.info.componentId).appInfo.getTitle());
+        assertTrue(heard[0].containsKey(manager.settingsAppInfo.componentId));
+        assertEquals("Launcher settings", heard[0].get(manager.settingsAppInfo.componentId).appInfo.getTitle());
         // The settings tile's icon is drawn and saved like any app's.
-        assertTrue(app.getApplicationIconManager().getLastUpdate(manager.info.componentId) > 0L);
+        assertTrue(app.getApplicationIconManager().getLastUpdate(manager.settingsAppInfo.componentId) > 0L);
     }
 
     @Test
@@ -96,15 +96,15 @@ public class AppListManagerTest {
         assertTrue(pinned.appState.isFavorite());
         assertTrue(pinned.appState.isHidden());
         assertFalse(((AppEntry) manager.getAppsSnapshot().get(beta)).appState.isHidden());
-        assertTrue(LauncherPrefs.loadFavoritePackages(app).contains(alpha));
-        assertEquals(java.util.List.of(alpha), LauncherPrefs.loadHiddenPackages(app));
+        assertTrue(LauncherPrefs.loadFavoriteIds(app).contains(alpha));
+        assertEquals(java.util.List.of(alpha), LauncherPrefs.loadHiddenIds(app));
 
         // Pinned, hidden and unhidden apps stay in the icon passes, like the rest.
         List<String> heard = new CopyOnWriteArrayList<>();
         app.getApplicationIconManager().addListener(heard::add);
         app.getApplicationIconManager().clearTimestamps();
         settle();
-        assertTrue(heard.contains(alpha) && heard.contains(beta) && heard.contains(manager.info.componentId));
+        assertTrue(heard.contains(alpha) && heard.contains(beta) && heard.contains(manager.settingsAppInfo.componentId));
 
         AppListManager restarted = new AppListManager(app);
         settle();

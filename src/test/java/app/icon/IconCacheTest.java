@@ -55,7 +55,7 @@ public class IconCacheTest {
         map.put(beta, newer);
         cache.queueStaleIcons(map);
         settle();
-        assertTrue(heard.contains(beta) && heard.contains(manager.info.componentId));
+        assertTrue(heard.contains(beta) && heard.contains(manager.settingsAppInfo.componentId));
         assertFalse(heard.contains(alpha));
 
         heard.clear();

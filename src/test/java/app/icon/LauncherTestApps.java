@@ -45,7 +45,7 @@ public final class LauncherTestApps {
 
     /** Refreshes the app list, as a package change does, and waits for it and its icon pass. */
     public static void refresh() throws InterruptedException {
-        App.instance.getApplicationListManager().enabled = true;
+        App.instance.getApplicationListManager().refreshRequested = true;
         App.instance.getApplicationListManager().scheduleRefresh();
         settle();
     }

@@ -88,8 +88,8 @@ public final class AboutSettingsFragment extends PreferenceFragmentCompat implem
 
     public final void updateReloadAppListState() {
         AppListManager appListManager = App.instance.getApplicationListManager();
-        // Enabled only when refreshState is 1 and the manager's enabled flag is false.
-        boolean enabled = (appListManager.refreshState == 1) && (appListManager.enabled == false);
+        // Enabled only when refreshState is 1 and no refresh is requested.
+        boolean enabled = (appListManager.refreshState == 1) && (appListManager.refreshRequested == false);
         Preference preference = this.reloadAppList;
         if (preference != null) {
             preference.setEnabled(enabled);

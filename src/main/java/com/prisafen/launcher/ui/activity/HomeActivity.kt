@@ -356,7 +356,7 @@ class HomeActivity : BaseActivity(), Navigator,
             Toast.makeText(this, R.string.app_not_found, Toast.LENGTH_SHORT).show()
             val app = com.prisafen.launcher.app.App.instance
             app.getApplicationListManager().apply {
-                enabled = true
+                refreshRequested = true
             }
         } catch (e: SecurityException) {
             // The exception's message is shown as is.

@@ -132,7 +132,7 @@ public class HomeActivityTest {
         synchronized (manager.lock) {
             manager.entries.clear();
         }
-        manager.enabled = true;
+        manager.refreshRequested = true;
         manager.scheduleRefresh();
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -185,10 +185,10 @@ public class HomeActivityTest {
         assertEquals("com.example.alpha/com.example.alpha.Main", started.getComponent().flattenToString());
 
         shadowOf(app).checkActivities(true);
-        app.getApplicationListManager().enabled = false;
+        app.getApplicationListManager().refreshRequested = false;
         cellOf(activity, "Beta").performClick();
         assertEquals(activity.getString(R.string.app_not_found), ShadowToast.getTextOfLatestToast());
-        assertTrue(app.getApplicationListManager().enabled);
+        assertTrue(app.getApplicationListManager().refreshRequested);
     }
 
     @Test
