@@ -61,7 +61,7 @@ public final class AppComparator implements Comparator {
         } else return 0;
     }
 
-    public static final int compareLabel(AppComparator comparator, AppEntry firstEntry, AppEntry secondEntry) {
+    public static final int compareComponentId(AppComparator comparator, AppEntry firstEntry, AppEntry secondEntry) {
         comparator.getClass();
         String firstComponentId = firstEntry != null && firstEntry.appInfo != null
                 ? firstEntry.appInfo.componentId : null;
@@ -71,7 +71,7 @@ public final class AppComparator implements Comparator {
         return comparator.collator.compare(firstComponentId, secondComponentId);
     }
 
-    public static final int comparePackageName(AppComparator comparator, AppEntry firstEntry, AppEntry secondEntry) {
+    public static final int compareTitle(AppComparator comparator, AppEntry firstEntry, AppEntry secondEntry) {
         comparator.getClass();
         String firstTitle = firstEntry != null && firstEntry.appInfo != null
                 ? firstEntry.appInfo.getTitle() : null;

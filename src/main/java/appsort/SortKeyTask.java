@@ -33,11 +33,11 @@ public final class SortKeyTask extends Lambda implements SortValueProvider {
         AppEntry secondEntry = secondApp;
         AppComparator comparator = sorter;
         return switch (sortKind) {
-            case 0 -> AppComparator.comparePackageName(comparator, firstEntry, secondEntry);
-            case 1 -> AppComparator.compareLabel(comparator, firstEntry, secondEntry);
+            case 0 -> AppComparator.compareTitle(comparator, firstEntry, secondEntry);
+            case 1 -> AppComparator.compareComponentId(comparator, firstEntry, secondEntry);
             case 2 -> AppComparator.compareFavorite(comparator, firstEntry, secondEntry);
-            case 3 -> AppComparator.comparePackageName(comparator, firstEntry, secondEntry);
-            case 4 -> AppComparator.compareLabel(comparator, firstEntry, secondEntry);
+            case 3 -> AppComparator.compareTitle(comparator, firstEntry, secondEntry);
+            case 4 -> AppComparator.compareComponentId(comparator, firstEntry, secondEntry);
             case 5 -> AppComparator.compareFavorite(comparator, firstEntry, secondEntry);
             // A missing entry, appInfo or packageInfo counts as time 0, so it sorts before any
             // real time.
@@ -52,8 +52,8 @@ public final class SortKeyTask extends Lambda implements SortValueProvider {
                 // Long.compare avoids the overflow a subtraction cast to int could cause.
                 yield Long.compare(firstInstallTime, secondInstallTime);
             }
-            case 7 -> AppComparator.comparePackageName(comparator, firstEntry, secondEntry);
-            case 8 -> AppComparator.compareLabel(comparator, firstEntry, secondEntry);
+            case 7 -> AppComparator.compareTitle(comparator, firstEntry, secondEntry);
+            case 8 -> AppComparator.compareComponentId(comparator, firstEntry, secondEntry);
             case 9 -> AppComparator.compareFavorite(comparator, firstEntry, secondEntry);
             // Any other kind, including 10, compares lastUpdateTime, with the same 0 fallback.
             default -> {

@@ -15,7 +15,7 @@ public final class AppDiffCallback extends DiffUtil.Callback {
     public final int newSize;
     public final List oldItems;
     public final List newItems;
-    public final boolean showLabel;
+    public final boolean previousShowLabel;
     public final AppListAdapter adapter;
     public final IconCache iconCache;
 
@@ -24,12 +24,12 @@ public final class AppDiffCallback extends DiffUtil.Callback {
     @Override
     public final int getOldListSize() {
         return this.oldSize;
-    }// e
+    }// getOldListSize
 
     @Override
     public final int getNewListSize() {
         return this.newSize;
-    }// d
+    }// getNewListSize
 
     /**
      * Pairs differ whenever the label setting changed since the old rows were bound, so every row
@@ -38,11 +38,11 @@ public final class AppDiffCallback extends DiffUtil.Callback {
      */
     @Override
     public final boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
-        boolean otherShowLabel;
+        boolean currentShowLabel;
         // Read live from the adapter. updateItems has already stored the new setting when the diff
-        // runs, while this.showLabel holds the previous one.
-        otherShowLabel = this.adapter.showLabel;
-        if (this.showLabel != otherShowLabel) {
+        // runs, while this.previousShowLabel holds the previous one.
+        currentShowLabel = this.adapter.showLabel;
+        if (this.previousShowLabel != currentShowLabel) {
             return false;
         }
         if (this.adapter.scale != this.adapter.boundScale) {
@@ -67,7 +67,7 @@ public final class AppDiffCallback extends DiffUtil.Callback {
         }
 
         return true;
-    }// a
+    }// areContentsTheSame
 
     /**
      * Pairs match on equal appInfo alone; state, label and icon changes are left to a().
@@ -84,16 +84,16 @@ public final class AppDiffCallback extends DiffUtil.Callback {
         );
 
         return equal;
-    }// b
+    }// areItemsTheSame
 
 //* * *  Constructors  * * *//
 
-    public AppDiffCallback(int oldSize, int newSize, ArrayList oldItems, ArrayList newItems, boolean showLabel, AppListAdapter adapter, IconCache iconCache) {
+    public AppDiffCallback(int oldSize, int newSize, ArrayList oldItems, ArrayList newItems, boolean previousShowLabel, AppListAdapter adapter, IconCache iconCache) {
         this.oldSize = oldSize;
         this.newSize = newSize;
         this.oldItems = oldItems;
         this.newItems = newItems;
-        this.showLabel = showLabel;
+        this.previousShowLabel = previousShowLabel;
         this.adapter = adapter;
         this.iconCache = iconCache;
     }// AppDiffCallback

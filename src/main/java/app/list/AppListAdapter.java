@@ -66,7 +66,7 @@ public class AppListAdapter extends RecyclerView.Adapter implements FastScrollRe
 
     public DateFormat dateFormat;
 
-    public AppComparator sortOrder;
+    public AppComparator comparator;
     public float scale;
     public boolean showLabel;
     /** Scale and time of the last diff, so the next one rebinds rows drawn before a change. */
@@ -101,7 +101,7 @@ public class AppListAdapter extends RecyclerView.Adapter implements FastScrollRe
             boolean isFavorite = item.appState.isFavorite();
             // A favourite gets the heart label only when favourites are placed away from Default,
             // whatever the sort mode.
-            boolean hasFavorite = !(sortOrder.favoritePlacement == FavoritePlacement.Default);
+            boolean hasFavorite = !(comparator.favoritePlacement == FavoritePlacement.Default);
 
             if (isFavorite && hasFavorite) {
                 return "\u2764";
@@ -109,7 +109,7 @@ public class AppListAdapter extends RecyclerView.Adapter implements FastScrollRe
 
             // Ordinal 0 gives the upper-cased first letter, so "maps" gives "M". Ordinal 1 gives
             // the install time and 2 the last update time. Any other ordinal gives "".
-            switch (sortOrder.sortOption.ordinal()) {
+            switch (comparator.sortOption.ordinal()) {
 
                 case 0: {
                     label = appInfo.getTitle();
@@ -154,12 +154,12 @@ public class AppListAdapter extends RecyclerView.Adapter implements FastScrollRe
         } finally {
             lock.unlock();
         }
-    }// a
+    }// getSectionName
 
     @Override
     public final int getItemCount() {
         return this.items.size();
-    }// b
+    }// getItemCount
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
@@ -182,7 +182,7 @@ public class AppListAdapter extends RecyclerView.Adapter implements FastScrollRe
             this.loadIcon(item.entryId, imageView);
         }
 
-    }// f
+    }// onBindViewHolder
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -195,7 +195,7 @@ public class AppListAdapter extends RecyclerView.Adapter implements FastScrollRe
         AppItemListener listener = this.listener;
         AppViewHolder viewHolder = new AppViewHolder(view, listener);
         return viewHolder;
-    }// g
+    }// onCreateViewHolder
 
     /**
      * Removed entries are always dropped, and hidden ones are kept only when showHidden is set.
@@ -282,7 +282,7 @@ public class AppListAdapter extends RecyclerView.Adapter implements FastScrollRe
 
     public void resetSortOrder() {
       // Subclasses override this to change the ordering used by updateItems.
-      this.sortOrder = new AppComparator(null, 7);
+      this.comparator = new AppComparator(null, 7);
     }// resetSortOrder
 
     public void setItems(ArrayList newItems) {
@@ -318,7 +318,7 @@ public class AppListAdapter extends RecyclerView.Adapter implements FastScrollRe
             // items.
             ArrayList newItems = this.filterVisible(newEntries);
             this.resetSortOrder();
-            Collections.sort(newItems, this.sortOrder);
+            Collections.sort(newItems, this.comparator);
 
             long diffedAt = System.currentTimeMillis();
             DiffUtil.DiffResult diff = this.calculateDiff(newItems, prevShowLabel);
@@ -357,7 +357,7 @@ public class AppListAdapter extends RecyclerView.Adapter implements FastScrollRe
         this.items = new ArrayList<AppEntry>();
         this.lock = new ReentrantLock();
 
-        this.sortOrder = new AppComparator(null, 7);
+        this.comparator = new AppComparator(null, 7);
 
         this.dateFormat = DateFormat.getDateTimeInstance();
 

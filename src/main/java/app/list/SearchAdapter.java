@@ -81,7 +81,7 @@ public final class SearchAdapter extends AppListAdapter {
         }
 
         return super.getSectionName(position);
-    }// a
+    }// getSectionName
 
     @Override
     public final ViewOptions createViewOptions() {
@@ -97,7 +97,7 @@ public final class SearchAdapter extends AppListAdapter {
         int newSize;
         oldItems = new ArrayList(this.items);
         newItems = new ArrayList(this.extraItems);
-        Collections.sort(newItems, this.sortOrder);
+        Collections.sort(newItems, this.comparator);
 
         String query = this.query;
         // The search rows are added only for a non-empty query and always come after the sorted
@@ -132,7 +132,7 @@ public final class SearchAdapter extends AppListAdapter {
     @Override
     public final void resetSortOrder() {
         // Favourites are sorted first in search results.
-        this.sortOrder = new AppComparator(FavoritePlacement.Beginning, 3);
+        this.comparator = new AppComparator(FavoritePlacement.Beginning, 3);
     }// resetSortOrder
 
     @Override
@@ -152,7 +152,7 @@ public final class SearchAdapter extends AppListAdapter {
             ArrayList oldItems = new ArrayList(this.items);
             ArrayList newItems = new ArrayList(this.extraItems);
             this.resetSortOrder();
-            Collections.sort(newItems, this.sortOrder);
+            Collections.sort(newItems, this.comparator);
             String query = this.query;
             if (!((query == null) || (query.length() == 0))) {
                 newItems.add(this.webSearchItem);

@@ -23,12 +23,12 @@ public final class SectionDiffCallback extends DiffUtil.Callback {
   @Override
   public final int getOldListSize() {
       return this.oldSize;
-  }// e
+  }// getOldListSize
 
   @Override
   public final int getNewListSize() {
       return this.newSize;
-  }// d
+  }// getNewListSize
 
   
   /**
@@ -53,7 +53,7 @@ public final class SectionDiffCallback extends DiffUtil.Callback {
           otherItem = (AppEntry) this.newItems.get(newItemPosition);
           return Intrinsics.areEqual(item.appState, otherItem.appState);
       }
-  }// a
+  }// areContentsTheSame
 
   /**
    * Pairs match on equal appInfo.
@@ -75,7 +75,7 @@ public final class SectionDiffCallback extends DiffUtil.Callback {
           otherItem = (AppEntry) this.newItems.get(newItemPosition);
           return Intrinsics.areEqual(item.appInfo, otherItem.appInfo);
       }
-  }// b
+  }// areItemsTheSame
 
 //* * *  Constructors  * * *//
 
