@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
  * shared-preference change.
  */
 public final class AboutSettingsFragment extends PreferenceFragmentCompat implements SharedPreferences.OnSharedPreferenceChangeListener {
-    public final PreferenceHost socialViewCallbacks = new PreferenceHost(this);
+    public final PreferenceHost preferenceHost = new PreferenceHost(this);
     public Preference reloadAppList;
 
     public Preference termsAndConditions;
@@ -124,8 +124,8 @@ public final class AboutSettingsFragment extends PreferenceFragmentCompat implem
             return;
         }
         this.aboutSocialViewPreference = socialPreference;
-        // The social view reports through socialViewCallbacks.
-        socialPreference.setPreferenceHost(this.socialViewCallbacks);
+        // The social view reports through preferenceHost.
+        socialPreference.setPreferenceHost(this.preferenceHost);
         Preference preference = this.findPreference(this.getString(R.string.pref_key_acknowledge_patrons));
         if (preference == null) {
             return;

@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment
 class AppListPagerFragment
     : Fragment(), AppListItemListener {
 
-    val prefs: AppListManager = App.instance.getApplicationListManager()
+    val appListManager: AppListManager = App.instance.getApplicationListManager()
     lateinit var viewPager: ViewPager2
     lateinit var dotsIndicator: DotsIndicator
     lateinit var dummyAppListFragmentContainerView: FragmentContainerView

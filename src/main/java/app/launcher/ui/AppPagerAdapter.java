@@ -60,7 +60,7 @@ public final class AppPagerAdapter extends FragmentStateAdapter {
 
 	public final void refreshPages() {
 		AppListPagerFragment fragment = parentFragment;
-		HashMap data = fragment.getPrefs().getAppsSnapshot();
+		HashMap apps = fragment.getAppListManager().getAppsSnapshot();
 		
 		Context ctx = App.instance.getApplicationContext();
 		Intrinsics.checkNotNullExpressionValue(ctx, "App.instance.applicationContext");
@@ -71,11 +71,11 @@ public final class AppPagerAdapter extends FragmentStateAdapter {
 
 		ArrayList<AppEntry> entries = new ArrayList<>();
 		if (shouldShowHidden) {
-			Collection values = data.values();
+			Collection values = apps.values();
 			Intrinsics.checkNotNullExpressionValue(values, "data.values");
 			entries.addAll(values);
 		} else {
-			for (Map.Entry e : (Set<Map.Entry>) data.entrySet()) {
+			for (Map.Entry e : (Set<Map.Entry>) apps.entrySet()) {
 				if (!((AppEntry) e.getValue()).appState.isHidden()) {
 					entries.add((AppEntry) e.getValue());
 				}
@@ -88,10 +88,10 @@ public final class AppPagerAdapter extends FragmentStateAdapter {
 		pageItems.items.clear();
 		pageItems.items.addAll(entries);
 
-		BasicAppListFragment fragment1 = parentFragment.dummyAppListFragment;
+		BasicAppListFragment measuringFragment = parentFragment.dummyAppListFragment;
 		int visibleItemsCount;
-		if (fragment1 != null) {
-			AutoFitRecyclerView recyclerView = fragment1.recyclerView;
+		if (measuringFragment != null) {
+			AutoFitRecyclerView recyclerView = measuringFragment.recyclerView;
 			// A recycler not yet created gives a page size of 0 and therefore 0 pages.
 			if (recyclerView != null) {
 				visibleItemsCount = recyclerView.getVisibleItemsCount();

@@ -16,17 +16,17 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ClickHandler implements View.OnClickListener {
     public final int mode;
-    public final SearchFragment settingsFragment;
+    public final SearchFragment searchFragment;
     
-	public ClickHandler(SearchFragment settingsFragment, int mode) {
+	public ClickHandler(SearchFragment searchFragment, int mode) {
     	this.mode = mode;
-        this.settingsFragment = settingsFragment;
+        this.searchFragment = searchFragment;
 	}
 
 	@Override
 	public void onClick(View v) {
 	    int mode = this.mode;
-        SearchFragment fragment = this.settingsFragment;
+        SearchFragment fragment = this.searchFragment;
         switch (mode) {
             case 0:
                 Intrinsics.checkNotNullParameter(fragment, "this$0");

@@ -46,7 +46,7 @@ public final SettingsFragment settingsFragment;
 		if (act == null) {
 			return false;
 		}
-		boolean isclicked = true;
+		boolean handled = true;
 		
 		Preference preference = settingsFragment.iconSettings;
 		if (preference != null) {
@@ -56,12 +56,12 @@ public final SettingsFragment settingsFragment;
 				DialogFragment dialog = new IconSettingsDialog();
 				FragmentManager fragmentManager = act.getSupportFragmentManager();
 				fragmentManager.getClass();
-				TransactionRecord foregroundTransaction = new TransactionRecord(fragmentManager);
+				TransactionRecord iconDialogTransaction = new TransactionRecord(fragmentManager);
 				String name = IconSettingsDialog.class.getName();
 				// The dialog is added through a transaction with container 0.
-				foregroundTransaction.doAddOp(0, dialog, name, 1);
-				foregroundTransaction.commit(false);
-				return isclicked;
+				iconDialogTransaction.doAddOp(0, dialog, name, 1);
+				iconDialogTransaction.commit(false);
+				return handled;
 			}
 			Preference preference2 = settingsFragment.sortSettings;
 			Preference preference3;
@@ -71,11 +71,11 @@ public final SettingsFragment settingsFragment;
 					DialogFragment dialog2 = new SortSettingsFragment();
 					FragmentManager fragmentManager = act.getSupportFragmentManager();
 					fragmentManager.getClass();
-					TransactionRecord foregroundTransaction2 = new TransactionRecord(fragmentManager);
+					TransactionRecord sortDialogTransaction = new TransactionRecord(fragmentManager);
 					String name2 = SortSettingsFragment.class.getName();
-					foregroundTransaction2.doAddOp(0, dialog2, name2, 1);
-					foregroundTransaction2.commit(false);
-					return isclicked;
+					sortDialogTransaction.doAddOp(0, dialog2, name2, 1);
+					sortDialogTransaction.commit(false);
+					return handled;
 				}
 				preference3 = settingsFragment.wallpaper;
 				if (preference3 != null) {
@@ -104,7 +104,7 @@ public final SettingsFragment settingsFragment;
 								ActivityStarter.openPlayStore(act, urlPart, true);
 								Toast.makeText(act, R.string.activity_not_found_wallpaper, Toast.LENGTH_SHORT).show();
 							}
-							return isclicked;
+							return handled;
 						}
 					Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
 					throw null;
@@ -119,22 +119,22 @@ public final SettingsFragment settingsFragment;
 									FragmentManager fragmentManager = settingsFragment.getParentFragmentManager();
 									// Replaces fragment_container with the About screen, using
 									// slide animations for enter, exit and pop.
-									TransactionRecord transaction2 = new TransactionRecord(fragmentManager);
-									transaction2.enterAnim = R.anim.slide_in_right;
-									transaction2.exitAnim = R.anim.slide_out_left;
-									transaction2.popEnterAnim = R.anim.slide_in_left;
-									transaction2.popExitAnim = R.anim.slide_out_right;
-									transaction2.doAddOp(R.id.fragment_container, new AboutSettingsFragment(), null, 2);
+									TransactionRecord aboutTransaction = new TransactionRecord(fragmentManager);
+									aboutTransaction.enterAnim = R.anim.slide_in_right;
+									aboutTransaction.exitAnim = R.anim.slide_out_left;
+									aboutTransaction.popEnterAnim = R.anim.slide_in_left;
+									aboutTransaction.popExitAnim = R.anim.slide_out_right;
+									aboutTransaction.doAddOp(R.id.fragment_container, new AboutSettingsFragment(), null, 2);
 									// Inlined back-stack add. It throws when the transaction
 									// forbids back-stack use, otherwise sets addToBackStack and leaves the
 									// entry unnamed.
-									if (!transaction2.allowAddToBackStack) {
+									if (!aboutTransaction.allowAddToBackStack) {
 										throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
 									}
-									transaction2.addToBackStack = isclicked;
-									transaction2.name = null;
-									transaction2.commit(false);
-									return isclicked;
+									aboutTransaction.addToBackStack = handled;
+									aboutTransaction.name = null;
+									aboutTransaction.commit(false);
+									return handled;
 								} else {
 									Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
 									throw null;

@@ -7,18 +7,18 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class RefreshRunnable implements Runnable {
 	public final int mode;
-	public final SearchFragment settingsFragment;
+	public final SearchFragment searchFragment;
 
     
-	public RefreshRunnable(SearchFragment settingsFragment, int mode) {
+	public RefreshRunnable(SearchFragment searchFragment, int mode) {
 		this.mode = mode;
-		this.settingsFragment = settingsFragment;
+		this.searchFragment = searchFragment;
 	}
 
 	@Override
 	public final void run() {
 	    int mode = this.mode;
-	    SearchFragment fragment = this.settingsFragment;
+	    SearchFragment fragment = this.searchFragment;
 	    // The mode only distinguishes instances; the action never varies.
 	    switch(mode) {
 	        case 0:

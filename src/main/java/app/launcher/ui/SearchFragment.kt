@@ -63,12 +63,11 @@ class SearchFragment : Fragment, TextWatcher, TextView.OnEditorActionListener, A
     
     var selectedSuggestion: AppEntry? = null
     
-    private val dataStore = App.instance.getApplicationListManager()
+    private val appListManager = App.instance.getApplicationListManager()
     /**
-     * Despite the name, eventBus holds the icon manager. This fragment listens to it only between
-     * M and L.
+     * This fragment listens to the icon cache only between onResume and onPause.
      */
-    private val eventBus = App.instance.getApplicationIconManager()
+    private val iconCache = App.instance.getApplicationIconManager()
     val mainHandler = Handler(Looper.getMainLooper())
     
     // Constructor
@@ -132,8 +131,8 @@ class SearchFragment : Fragment, TextWatcher, TextView.OnEditorActionListener, A
      * fragment after L.
      */
     override fun onPause() {
-        eventBus.removeListener(this)
-        dataStore.removeListener(this)
+        iconCache.removeListener(this)
+        appListManager.removeListener(this)
         searchEditText.removeTextChangedListener(this)
         searchEditText.setOnEditorActionListener(null)
         super.onPause()
@@ -151,8 +150,8 @@ class SearchFragment : Fragment, TextWatcher, TextView.OnEditorActionListener, A
         
         searchEditText.addTextChangedListener(this)
         searchEditText.setOnEditorActionListener(this)
-        dataStore.addListener(this)
-        eventBus.addListener(this)
+        appListManager.addListener(this)
+        iconCache.addListener(this)
         
         mainHandler.postDelayed(RefreshRunnable(this, 0), 100L)
     }
@@ -214,7 +213,6 @@ class SearchFragment : Fragment, TextWatcher, TextView.OnEditorActionListener, A
     // Custom Methods
     
     fun loadHistory() {
-        val appListManager = App.instance.getApplicationListManager()
         val snapshot = appListManager.getAppsSnapshot()
         adapter.updateItems(snapshot)
         updateSuggestions()
