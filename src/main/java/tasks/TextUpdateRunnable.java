@@ -41,7 +41,7 @@ public final class TextUpdateRunnable implements Runnable {
             fragment.adapter.updateItems(summary.snapshot);
         } else {
             HashMap<String, AppEntry> page = new HashMap<>();
-            int start = fragment.filterType * pages.pageSize;
+            int start = fragment.pageIndex * pages.pageSize;
             for (int i = Math.max(start, 0); i < Math.min(start + pages.pageSize, summary.count); i++) {
                 AppEntry entry = (AppEntry) pages.items.get(i);
                 page.put(entry.entryId, entry);

@@ -20,7 +20,7 @@ public final class PreviewAnimationListener implements Animation.AnimationListen
     @Override
     public final void onAnimationStart(Animation animation) {
         if (mode == 1) {
-            preview.hasPendingState = true;
+            preview.isAnimating = true;
         }
     }
 
@@ -30,7 +30,7 @@ public final class PreviewAnimationListener implements Animation.AnimationListen
             preview.applyPreview();
             preview.iconContainer.startAnimation(preview.fadeInAnimation);
         } else {
-            preview.hasPendingState = false;
+            preview.isAnimating = false;
         }
     }
 

@@ -9,7 +9,7 @@ public final class SettingsPreviewState extends View.BaseSavedState {
     public float iconScale;
     public float iconRoundedCorners;
     public float iconForegroundScale;
-    public String packageName;
+    public String appEntryId;
     public String title;
 
     public SettingsPreviewState(Parcelable superState) {
@@ -21,7 +21,7 @@ public final class SettingsPreviewState extends View.BaseSavedState {
         iconScale = in.readFloat();
         iconRoundedCorners = in.readFloat();
         iconForegroundScale = in.readFloat();
-        packageName = in.readString();
+        appEntryId = in.readString();
         title = in.readString();
     }
 
@@ -31,7 +31,7 @@ public final class SettingsPreviewState extends View.BaseSavedState {
         out.writeFloat(iconScale);
         out.writeFloat(iconRoundedCorners);
         out.writeFloat(iconForegroundScale);
-        out.writeString(packageName);
+        out.writeString(appEntryId);
         out.writeString(title);
     }
 

@@ -63,9 +63,9 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 2: {
                 SettingsAppIconPreview settingsAppIconPreview = (SettingsAppIconPreview) target;
                 Intrinsics.checkNotNullParameter(settingsAppIconPreview, "this$0");
-                // While hasPendingState is set, clicks are ignored. A new app is picked before the
+                // While isAnimating is set, clicks are ignored. A new app is picked before the
                 // fade-out animation starts.
-                if (!settingsAppIconPreview.hasPendingState) {
+                if (!settingsAppIconPreview.isAnimating) {
                     settingsAppIconPreview.pickRandomApp();
                     settingsAppIconPreview.iconContainer.startAnimation(settingsAppIconPreview.fadeOutAnimation);
                     break;

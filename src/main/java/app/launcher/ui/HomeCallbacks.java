@@ -29,7 +29,7 @@ public final class HomeCallbacks implements app.launcher.ui.ItemCallbacks {
 	}
 
 	@Override
-	public final void onItemMenuRequested(View view, AppEntry entry) {
+	public final void onItemLaunchRequested(View view, AppEntry entry) {
 		Intrinsics.checkNotNullParameter(view, "view");
 	
 		var listener = this.owner.listener;

@@ -11,6 +11,6 @@ public interface ItemCallbacks {
 
 	void onShowSearch();
 
-	void onItemMenuRequested(View view, AppEntry entry);
+	void onItemLaunchRequested(View view, AppEntry entry);
 
 }

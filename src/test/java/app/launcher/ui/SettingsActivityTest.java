@@ -107,17 +107,17 @@ public class SettingsActivityTest {
 
         // A tap on the preview picks an app and fades the icon out.
         dialog.iconPreview.iconContainer.performClick();
-        assertNotNull(dialog.iconPreview.packageName);
+        assertNotNull(dialog.iconPreview.appEntryId);
         assertTrue(dialog.iconPreview.iconContainer.getAnimation() == dialog.iconPreview.fadeOutAnimation);
         // Frames of the fade: taps wait until the new app has faded in.
         Transformation frame = new Transformation();
         dialog.iconPreview.fadeOutAnimation.getTransformation(1000L, frame);
-        assertTrue(dialog.iconPreview.hasPendingState);
+        assertTrue(dialog.iconPreview.isAnimating);
         dialog.iconPreview.fadeOutAnimation.getTransformation(2000L, frame);
         assertTrue(dialog.iconPreview.iconContainer.getAnimation() == dialog.iconPreview.fadeInAnimation);
         dialog.iconPreview.fadeInAnimation.getTransformation(3000L, frame);
         dialog.iconPreview.fadeInAnimation.getTransformation(4000L, frame);
-        assertFalse(dialog.iconPreview.hasPendingState);
+        assertFalse(dialog.iconPreview.isAnimating);
 
         dialog.applyButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -55,7 +55,7 @@ class HomeActivity : BaseActivity(), Navigator,
         this.isSearchVisible = true
     }
 
-    override fun onItemMenuRequested(
+    override fun onItemLaunchRequested(
         view: View,
         item: AppEntry,
     ) {
@@ -76,13 +76,13 @@ class HomeActivity : BaseActivity(), Navigator,
         // example "f2" for page 2. A position outside the adapter's pages gives no fragment.
         appListPagerFragment?.run {
             val currentItem = viewPager.currentItem
-            val appListFragment: BasicAppListFragment? =
+            val currentPageFragment: BasicAppListFragment? =
                 if (currentItem >= 0 && currentItem < (viewPager.adapter?.itemCount ?: 0)) {
                     childFragmentManager.findFragmentByTag("f$currentItem") as? BasicAppListFragment
                 } else {
                     null
                 }
-            appListFragment?.contextMenuItem = null
+            currentPageFragment?.contextMenuItem = null
         }
     }
 
@@ -181,7 +181,7 @@ class HomeActivity : BaseActivity(), Navigator,
                     fragment.recyclerView?.let { rv ->
                         if (rv.visibility == View.VISIBLE) {
                             rv.layoutManager?.let { layoutManager ->
-                                (layoutManager as? GridLayoutManager)?.let { llm ->
+                                (layoutManager as? GridLayoutManager)?.let { gridLayoutManager ->
                                     fragment.adapter?.let { adapter ->
                                         val listSize: Int = adapter.items.size
                                         // Bottom alignment with 40 items, scrolled more than one
@@ -207,7 +207,7 @@ class HomeActivity : BaseActivity(), Navigator,
                                                 scrollTargetItem = 0
                                             }
                                             LauncherPrefs.Alignment.Top -> {
-                                                val lastItemOverallVisible = llm.findLastCompletelyVisibleItemPosition()
+                                                val lastItemOverallVisible = gridLayoutManager.findLastCompletelyVisibleItemPosition()
                                                 val scrollStartItem =
                                                     listSize - smoothScrollMinItemDistance
                                                 val manyItems =
@@ -365,11 +365,11 @@ class HomeActivity : BaseActivity(), Navigator,
     }
 
     private fun updateFragmentVisibility() {
-        val visibility = LauncherPrefs.getListMode(this@HomeActivity)
+        val listMode = LauncherPrefs.getListMode(this@HomeActivity)
         // A list mode of 0 or below shows the single list, 1 shows the pager, and any other value
         // hides both.
-        val isSingleAppList: Boolean = visibility <= 0
-        val isSeveralAppLists = visibility == 1
+        val isSingleAppList: Boolean = listMode <= 0
+        val isSeveralAppLists = listMode == 1
         appListFragmentContainer.visibility = if (isSingleAppList) View.VISIBLE else View.GONE
         appListPagerFragmentContainer.visibility =
             if (isSeveralAppLists) View.VISIBLE else View.GONE

@@ -45,9 +45,9 @@ public final class WebViewActivity extends BaseActivity {
         webView.setWebChromeClient(webChromeClient);
 
         Intent intent = getIntent();
-        Serializable fileName = intent.getSerializableExtra("file");
-        if (fileName instanceof AboutPage) {
-            screenName = ((AboutPage) fileName).path;
+        Serializable aboutPage = intent.getSerializableExtra("file");
+        if (aboutPage instanceof AboutPage) {
+            screenName = ((AboutPage) aboutPage).path;
             String url = "file:///android_asset/" + screenName + ".html";
             webView.loadUrl(url);
         }

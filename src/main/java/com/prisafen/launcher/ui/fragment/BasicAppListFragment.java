@@ -63,7 +63,7 @@ public class BasicAppListFragment extends Fragment implements
 		IconCacheListener {
 
     public final AppListState appList;
-    public final int filterType;
+    public final int pageIndex;
 
     public boolean showLabels;
 	
@@ -81,8 +81,8 @@ public class BasicAppListFragment extends Fragment implements
 	
 	public float scale;
 
-    public final AppListManager appRegistry;
-    public final IconCache listenerRegistry;
+    public final AppListManager appListManager;
+    public final IconCache iconCache;
     public final Handler mainHandler;
 
     public static final int DEFAULT_VALUE = 0;
@@ -93,16 +93,16 @@ public class BasicAppListFragment extends Fragment implements
 		this(null, 0, 7);
 	}
 	
-	public BasicAppListFragment(AppListState appList, int filterType, int defaultsMask) {
+	public BasicAppListFragment(AppListState appList, int pageIndex, int defaultsMask) {
 		// Each set bit of defaultsMask replaces the matching argument with its default
 		this.appList = (defaultsMask & 1) != 0 ? null : appList;
-        this.filterType = (defaultsMask & 2) != 0 ? -1 : filterType;
+        this.pageIndex = (defaultsMask & 2) != 0 ? -1 : pageIndex;
         // showLabels comes only from bit 4 and no argument feeds it, so a clear bit means labels
         // are hidden.
         this.showLabels = (defaultsMask & 4) != 0;
 		App app = App.instance;
-		this.appRegistry = app.getApplicationListManager();
-		this.listenerRegistry = app.getApplicationIconManager();
+		this.appListManager = app.getApplicationListManager();
+		this.iconCache = app.getApplicationIconManager();
 		this.mainHandler = new Handler(Looper.getMainLooper());		
 	}
 
@@ -114,9 +114,9 @@ public class BasicAppListFragment extends Fragment implements
 	@Override
 	public final boolean onContextItemSelected(MenuItem item) {
 		androidx.fragment.app.FragmentActivity act = this.getActivity();
-		final AppEntry menuItem = this.contextMenuItem;
-		if (act != null && menuItem != null) {
-			boolean result = App.onAppContextItemSelected(act, menuItem, item);
+		final AppEntry selectedEntry = this.contextMenuItem;
+		if (act != null && selectedEntry != null) {
+			boolean result = App.onAppContextItemSelected(act, selectedEntry, item);
 			contextMenuItem = null;
 			return result;
 		}
@@ -193,16 +193,16 @@ public class BasicAppListFragment extends Fragment implements
 		if (recycler != null) {
 			recycler.setOnCreateContextMenuListener(null);
 		}
-		listenerRegistry.removeListener(this);
-		appRegistry.removeListener(this);
+		iconCache.removeListener(this);
+		appListManager.removeListener(this);
 		super.onPause();
 	}
 
 	@Override
 	public final void onResume() {
 		super.onResume();
-		appRegistry.addListener(this);
-		listenerRegistry.addListener(this);
+		appListManager.addListener(this);
+		iconCache.addListener(this);
 		View recycler = recyclerView;
 		if (recycler != null) {
 			recycler.setOnCreateContextMenuListener(this);
@@ -225,14 +225,14 @@ public class BasicAppListFragment extends Fragment implements
 	public final void onItemClick(View view, AppEntry appEntry) {
 		final ItemCallbacks listener = this.fragmentListener;
 		if (listener != null) {
-			listener.onItemMenuRequested(view, appEntry);
+			listener.onItemLaunchRequested(view, appEntry);
 		}
 	}
 
 	public final void updateViews() {
 		// Refresh state 2 counts as loading.
-		boolean isLoading = appRegistry.refreshState == 2;
-		HashMap appsSnapshot = appRegistry.getAppsSnapshot();
+		boolean isLoading = appListManager.refreshState == 2;
+		HashMap appsSnapshot = appListManager.getAppsSnapshot();
 		AppListState state = this.appList;
 		ArrayList items = state != null ? state.items : null;
         // -1 marks a missing item list, kept apart from an empty one (0).

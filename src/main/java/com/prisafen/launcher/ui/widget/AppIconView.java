@@ -95,19 +95,19 @@ public class AppIconView extends FrameLayout {
      * = 12 px. The version text is not resized.
      */
     public final void applyScale() {
-        final float s = this.scale;
+        final float scaleFactor = this.scale;
         AppIconScaleParams params = this.scaleParams;
-        IconUtils.scaleLayout(s, params.cellWidth, params.cellHeight, this);
+        IconUtils.scaleLayout(scaleFactor, params.cellWidth, params.cellHeight, this);
         ImageView imageView = this.iconImageView;
         if (imageView != null) {
             AppIconScaleParams iconParams = this.scaleParams;
-            IconUtils.scaleLayout(s, iconParams.iconWidth, iconParams.iconHeight, imageView);
+            IconUtils.scaleLayout(scaleFactor, iconParams.iconWidth, iconParams.iconHeight, imageView);
         }
         TextView tv = this.titleTextView;
         if (tv != null) {
             final int resId = this.scaleParams.titleTextSize;
             tv.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                    (float) s * tv.getResources().getDimension(resId));
+                    scaleFactor * tv.getResources().getDimension(resId));
         }
     }
 
@@ -123,21 +123,21 @@ public class AppIconView extends FrameLayout {
         final float alpha = item.appState.isHidden() ? 0.25F : 1.0F;
         ImageView favoriteIndicator = this.favoriteIndicatorView;
         if (favoriteIndicator != null) {
-            // Invisible (4) keeps the indicator's space; the labels below use gone (8) and
+            // Invisible keeps the indicator's space; the labels below use gone and
             // collapse.
-            favoriteIndicator.setVisibility(item.appState.isFavorite() ? View.VISIBLE : 4);
+            favoriteIndicator.setVisibility(item.appState.isFavorite() ? View.VISIBLE : View.INVISIBLE);
             favoriteIndicator.setAlpha(alpha);
         }
         TextView titleView = this.titleTextView;
         if (titleView != null) {
             // Overwrites any title set earlier through setText.
             titleView.setText(item.appInfo.getTitle());
-            titleView.setVisibility(this.showLabel ? View.VISIBLE : 8);
+            titleView.setVisibility(this.showLabel ? View.VISIBLE : View.GONE);
             titleView.setAlpha(alpha);
         }
         TextView versionView = this.versionTextView;
         if (versionView != null) {
-            versionView.setVisibility(this.showLabel ? View.VISIBLE : 8);
+            versionView.setVisibility(this.showLabel ? View.VISIBLE : View.GONE);
             versionView.setAlpha(alpha);
         }
         ImageView iconView = this.iconImageView;

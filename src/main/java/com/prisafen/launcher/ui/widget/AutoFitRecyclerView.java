@@ -20,7 +20,7 @@ public final class AutoFitRecyclerView extends FastScrollRecyclerView {
     
     public int columnWidth = -1;
     public int verticalSpacing;
-    public int scrollDirectionCount;
+    public int overscrollPullCount;
     public final StatusBarPullLayoutManager appGridLayoutManager;
 
     public static final int DEFAULT_VALUE = 0;
@@ -30,14 +30,14 @@ public final class AutoFitRecyclerView extends FastScrollRecyclerView {
         super.onMeasure(widthSpec, heightSpec);
         // A width of 0 (attribute absent) or -1 (no attributes) keeps the current span count.
         if (columnWidth > 0) {
-            final int mw = this.getMeasuredWidth();
+            final int measuredWidth = this.getMeasuredWidth();
             // e.g. 1080 px / 200 px gives 5 columns; a width below one column still gives 1.
             final int spanCount = Math.max(1, 
-                    mw / columnWidth);
+                    measuredWidth / columnWidth);
             StatusBarPullLayoutManager layoutManager = this.appGridLayoutManager;
             layoutManager.setSpanCount(spanCount);
             final int horizontalSpacing = spanCount > 1 ? 
-                    (mw - columnWidth * spanCount) / 
+                    (measuredWidth - columnWidth * spanCount) / 
                             (spanCount - 1) : 0;
             // Holds four rows of off-screen views, e.g. 20 for 5 columns.
             this.setItemViewCacheSize(4 * spanCount);

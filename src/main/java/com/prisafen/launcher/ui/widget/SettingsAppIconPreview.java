@@ -36,7 +36,7 @@ import widgetparts.SettingsPreviewState;
  * scale. Its app and values survive state save and restore.
  */
 public final class SettingsAppIconPreview extends LinearLayout {
-    public String packageName;
+    public String appEntryId;
     public String title;
     public final Animation fadeOutAnimation;
     public final Animation fadeInAnimation;
@@ -45,7 +45,7 @@ public final class SettingsAppIconPreview extends LinearLayout {
     public float iconRoundedCorners;
     public float iconForegroundScale;
     public final View iconContainer;
-    public boolean hasPendingState;
+    public boolean isAnimating;
     public final ArrayList<AppEntry> apps;
 
     /**
@@ -59,16 +59,16 @@ public final class SettingsAppIconPreview extends LinearLayout {
             return;
         }
         // Each call may pick a different app.
-        int randNum = (new Random()).nextInt(size);
-        AppEntry item = appsList.get(randNum);
-        this.packageName = item.entryId;
+        int randomIndex = (new Random()).nextInt(size);
+        AppEntry item = appsList.get(randomIndex);
+        this.appEntryId = item.entryId;
         this.title = item.appInfo.getTitle();
     }
 
     public final void applyPreview() {
-        String selectedPackageName = this.packageName;
+        String selectedEntryId = this.appEntryId;
         // With no app chosen nothing is drawn, not even the title.
-        if (selectedPackageName == null) {
+        if (selectedEntryId == null) {
             return;
         }
         AppIconView appView = this.iconView;
@@ -83,7 +83,7 @@ public final class SettingsAppIconPreview extends LinearLayout {
             App.instance
                     .getApplicationListManager().requestAppsSnapshot(
                             new IconViewUpdater(
-                                    selectedPackageName,
+                                    selectedEntryId,
                                     imageView,
                                     iconCache,
                                     roundedCorners,
@@ -95,7 +95,7 @@ public final class SettingsAppIconPreview extends LinearLayout {
     public final void onFinishInflate() {
         super.onFinishInflate();
         // An app restored before inflation finishes is drawn; otherwise a random one is chosen.
-        if (this.packageName == null) {
+        if (this.appEntryId == null) {
             this.pickRandomApp();
         } else {
             this.applyPreview();
@@ -112,7 +112,7 @@ public final class SettingsAppIconPreview extends LinearLayout {
             this.setIconScaleValue(localState.iconScale);
             this.setIconRoundedCornersValue(localState.iconRoundedCorners);
             this.setIconForegroundScaleValue(localState.iconForegroundScale);
-            this.packageName = localState.packageName;
+            this.appEntryId = localState.appEntryId;
             this.title = localState.title;
             this.applyPreview();
         } else {
@@ -128,7 +128,7 @@ public final class SettingsAppIconPreview extends LinearLayout {
         stateCopy.iconScale = this.iconScale;
         stateCopy.iconRoundedCorners = this.iconRoundedCorners;
         stateCopy.iconForegroundScale = this.iconForegroundScale;
-        stateCopy.packageName = this.packageName;
+        stateCopy.appEntryId = this.appEntryId;
         stateCopy.title = this.title;
         return (Parcelable) stateCopy;
     }
@@ -170,10 +170,10 @@ public final class SettingsAppIconPreview extends LinearLayout {
         this.fadeOutAnimation.setAnimationListener(new PreviewAnimationListener(this, 1));
         this.fadeInAnimation.setAnimationListener(new PreviewAnimationListener(this, 0));
         LayoutInflater.from(context).inflate(R.layout.settings_app_icon_preview, this);
-        View findViewById = this.findViewById(R.id.app_icon_view);
-        this.iconView = (AppIconView) findViewById;
-        findViewById = this.findViewById(R.id.app_icon_image_view_container);
-        this.iconContainer = (View) findViewById;
+        View foundView = this.findViewById(R.id.app_icon_view);
+        this.iconView = (AppIconView) foundView;
+        foundView = this.findViewById(R.id.app_icon_image_view_container);
+        this.iconContainer = (View) foundView;
         this.iconContainer.setOnClickListener(new ClickDispatcher(this, 2));
         ImageView favoriteIndicator = (ImageView) this.iconView.getFavoriteIndicatorView();
         if (favoriteIndicator != null) {

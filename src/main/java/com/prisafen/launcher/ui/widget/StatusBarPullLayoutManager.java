@@ -34,12 +34,12 @@ public final class StatusBarPullLayoutManager extends AppGridLayoutManager {
         AutoFitRecyclerView rv = recyclerView;
 
         if (LauncherPrefs.getExpandStatusBar(ctx)) {
-            // diff is the scroll the grid could not consume; negative means a pull past the top.
-            final int diff = dy - consumed;
-            if (diff > 0) {
-                rv.scrollDirectionCount = 0;
-            } else if (diff < 0) {
-                rv.scrollDirectionCount = rv.scrollDirectionCount + 1;
+            // unconsumedDy is the scroll the grid could not consume; negative means a pull past the top.
+            final int unconsumedDy = dy - consumed;
+            if (unconsumedDy > 0) {
+                rv.overscrollPullCount = 0;
+            } else if (unconsumedDy < 0) {
+                rv.overscrollPullCount = rv.overscrollPullCount + 1;
                 Context appContext = LauncherPrefs.context;
                 // The count must exceed this, so expanding takes 6 unconsumed pulls by default, or
                 // 2 with high sensitivity on.
@@ -53,7 +53,7 @@ public final class StatusBarPullLayoutManager extends AppGridLayoutManager {
                     requiredCount = 1;
                 }
 
-                if (rv.scrollDirectionCount > requiredCount && StatusBarMethods
+                if (rv.overscrollPullCount > requiredCount && StatusBarMethods
                         .expandPanelsMethod != null) {
                     // Expansion is retried on each further pull while the count stays above the
                     // limit. Reflection failures are ignored and the scroll result is unchanged.
@@ -66,7 +66,7 @@ public final class StatusBarPullLayoutManager extends AppGridLayoutManager {
                 }
             } else  {
                 // A fully consumed scroll after pulling collapses the panels and resets the count.
-                if (rv.scrollDirectionCount != 0 && StatusBarMethods
+                if (rv.overscrollPullCount != 0 && StatusBarMethods
                         .collapsePanelsMethod != null) {
                     try {
                         Method method = StatusBarMethods
@@ -75,7 +75,7 @@ public final class StatusBarPullLayoutManager extends AppGridLayoutManager {
                         method.invoke(statusBarService);
                     } catch (Exception e) { }
                 }
-                rv.scrollDirectionCount = 0;
+                rv.overscrollPullCount = 0;
             }
         }
         return consumed;

@@ -271,19 +271,19 @@ public class HomeActivityTest {
         for (int i = 0; i < 6; i++) {
             recycler.scrollBy(0, -40);
         }
-        assertEquals(6, recycler.scrollDirectionCount);
+        assertEquals(6, recycler.overscrollPullCount);
         assertEquals(1, ShadowShade.expanded);
 
         LauncherPrefs.preferences.edit().putBoolean(activity.getString(R.string.pref_key_show_status_bar_high_sensitivity), true).commit();
-        recycler.scrollDirectionCount = 0;
+        recycler.overscrollPullCount = 0;
         ShadowShade.expanded = 0;
         recycler.scrollBy(0, -40);
         recycler.scrollBy(0, -40);
         assertEquals(1, ShadowShade.expanded);
 
         LauncherPrefs.preferences.edit().putBoolean(activity.getString(R.string.pref_key_expand_status_bar), false).commit();
-        recycler.scrollDirectionCount = 0;
+        recycler.overscrollPullCount = 0;
         recycler.scrollBy(0, -40);
-        assertEquals(0, recycler.scrollDirectionCount);
+        assertEquals(0, recycler.overscrollPullCount);
     }
 }
