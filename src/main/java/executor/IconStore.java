@@ -5,10 +5,10 @@ import java.util.concurrent.Executors;
 
 /** A single background thread for writing icons. */
 public final class IconStore implements Executor {
-    private final Executor thread = Executors.newSingleThreadExecutor();
+    private final Executor executor = Executors.newSingleThreadExecutor();
 
     @Override
     public void execute(Runnable command) {
-        thread.execute(command);
+        executor.execute(command);
     }
 }

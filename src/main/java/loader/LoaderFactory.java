@@ -4,5 +4,5 @@ package loader;
  * Builds a loader on the loaders of a registry.
  */
 public interface LoaderFactory {
-    Loader wrapSession(LoaderRegistry registry);
+    Loader buildLoader(LoaderRegistry registry);
 }

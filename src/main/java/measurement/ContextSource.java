@@ -14,7 +14,7 @@ public interface ContextSource {
 
     AnalyticsBridge getAnalyticsBridge();
 
-    GlobalBitmapPool getPreferences();
+    GlobalBitmapPool getBitmapPool();
 
     Listener getListener();
 

@@ -12,7 +12,7 @@ import app.bitmappool.GlobalBitmapPool;
 public class ServiceProvider {
     public Context context;
     public AnalyticsBridge analyticsBridge;
-    public GlobalBitmapPool preferences;
+    public GlobalBitmapPool bitmapPool;
     public Session session;
     public TaskQueue queue;
     public DataLoader loader;

@@ -272,7 +272,7 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
             case 4: {
                 int end = ParcelReader.validateObjectHeader(parcel);
                 int code = 0;
-                com.google.android.gms.common.ConnectionResult extraData = null;
+                com.google.android.gms.common.ConnectionResult connectionResult = null;
                 com.google.android.gms.common.internal.zav data = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
@@ -280,7 +280,7 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                     if (fieldId == 1) {
                         code = ParcelReader.readInt(header, parcel);
                     } else if (fieldId == 2) {
-                        extraData = (com.google.android.gms.common.ConnectionResult) ParcelReader.createParcelable(parcel, header, com.google.android.gms.common.ConnectionResult.CREATOR);
+                        connectionResult = (com.google.android.gms.common.ConnectionResult) ParcelReader.createParcelable(parcel, header, com.google.android.gms.common.ConnectionResult.CREATOR);
                     } else if (fieldId != 3) {
                         ParcelReader.skipUnknownField(header, parcel);
                     } else {
@@ -288,7 +288,7 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                     }
                 }
                 ParcelReader.ensureAtEnd(end, parcel);
-                return new ResultWithData(code, extraData, data);
+                return new ResultWithData(code, connectionResult, data);
             }
             case 5: {
                 // The parcel is handed to the constructor first and value is read after it, so

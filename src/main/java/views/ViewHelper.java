@@ -8,7 +8,7 @@ public final class ViewHelper {
     /**
      * Whether a drag may start on view: it must be visible and enabled.
      */
-    public static boolean startDrag(View view) {
+    public static boolean canStartDrag(View view) {
         return view.getVisibility() == View.VISIBLE && view.isEnabled();
     }
 }

@@ -66,7 +66,7 @@ public abstract class DragBehavior extends ViewOffsetBehavior {
                 int x = (int) ev.getX();
                 int y = (int) ev.getY();
                 // A press on a draggable child starts a drag and catches a running fling.
-                isBeingDragged = ViewHelper.startDrag(child) && parent.isPointInChildBounds(child, x, y);
+                isBeingDragged = ViewHelper.canStartDrag(child) && parent.isPointInChildBounds(child, x, y);
                 if (isBeingDragged) {
                     lastTouchY = y;
                     activePointerId = ev.getPointerId(0);

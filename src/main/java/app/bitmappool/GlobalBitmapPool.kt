@@ -69,7 +69,7 @@ class GlobalBitmapPool : KeyUpdater, FailureHandler, BitmapSource {
             updater.update(UpdateBlock(range, completionHandlers, null))
 
             // run every handler; the first failure is kept and later ones are added to it as suppressed
-            val exceptions = completionHandlers.fold(
+            val firstFailure = completionHandlers.fold(
                 initial = null as Throwable?,
                 operation = { accumulator, handler ->
                     try {
@@ -88,8 +88,8 @@ class GlobalBitmapPool : KeyUpdater, FailureHandler, BitmapSource {
 
             // Thrown only once every handler has run, so one failing handler never stops the later
             // ones.
-            if (exceptions != null) {
-                throw exceptions
+            if (firstFailure != null) {
+                throw firstFailure
             }
         }
     }

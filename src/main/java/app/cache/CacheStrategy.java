@@ -3,8 +3,8 @@ package app.cache;
 import com.bumptech.glide.request.transition.Transition;
 
 /**
- * Decides per value and origin whether a loaded result is stored.
+ * Decides per value and view adapter whether a loaded result is stored.
  */
 public interface CacheStrategy {
-    boolean shouldCache(Object value, Transition.ViewAdapter dataOrigin);
+    boolean shouldCache(Object value, Transition.ViewAdapter viewAdapter);
 }

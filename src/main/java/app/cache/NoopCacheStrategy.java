@@ -11,7 +11,7 @@ public final class NoopCacheStrategy implements CacheStrategy {
     public final static NoCacheStrategyFactory factory = new NoCacheStrategyFactory();
 
     @Override
-    public final boolean shouldCache(Object dataSource, Transition.ViewAdapter dataOrigin) {
+    public final boolean shouldCache(Object value, Transition.ViewAdapter viewAdapter) {
         return false;
     }
 }

@@ -9,12 +9,12 @@ import strategy.ConfiguredCacheStrategy;
  */
 public final class SourceCacheStrategyFactory implements CacheStrategyFactory {
     public ConfiguredCacheStrategy cachedStrategy;
-    public final int maxSize;
-    public final boolean useDiskCache;
+    public final int duration;
+    public final boolean crossFadeEnabled;
 
-    public SourceCacheStrategyFactory(int maxSize, boolean useDiskCache) {
-        this.maxSize = maxSize;
-        this.useDiskCache = useDiskCache;
+    public SourceCacheStrategyFactory(int duration, boolean crossFadeEnabled) {
+        this.duration = duration;
+        this.crossFadeEnabled = crossFadeEnabled;
     }
 
     @Override
@@ -25,10 +25,10 @@ public final class SourceCacheStrategyFactory implements CacheStrategyFactory {
         }
         CacheStrategy strategy = cachedStrategy;
         if (strategy == null) {
-            // maxSize and useDiskCache are copied into the strategy once, on first use.
+            // duration and crossFadeEnabled are copied into the strategy once, on first use.
             ConfiguredCacheStrategy newStrategy = new ConfiguredCacheStrategy();
-            newStrategy.maxSize = maxSize;
-            newStrategy.useDiskCache = useDiskCache;
+            newStrategy.duration = duration;
+            newStrategy.crossFadeEnabled = crossFadeEnabled;
             strategy = newStrategy;
             cachedStrategy = newStrategy;
         }

@@ -48,8 +48,8 @@ public final class AlertDialogFragment extends DialogFragment {
     }
 
     @Override
-    public final void show(FragmentManager fragmentManager, String str) {
-        super.show(fragmentManager, str);
+    public final void show(FragmentManager fragmentManager, String tag) {
+        super.show(fragmentManager, tag);
     }
 
     public AlertDialogFragment(int i) {}

@@ -35,8 +35,8 @@ public final class NamedVersion extends AbstractSafeParcelable {
     public final boolean equals(Object obj) {
         if (obj instanceof NamedVersion) {
             NamedVersion namedVersion = (NamedVersion) obj;
-            String str = this.name;
-            if ((str != null && str.equals(namedVersion.name)) || (this.name == null && namedVersion.name == null)) {
+            String ownName = this.name;
+            if ((ownName != null && ownName.equals(namedVersion.name)) || (this.name == null && namedVersion.name == null)) {
                 if (getVersion() == namedVersion.getVersion()) {
                     return true;
                 }
@@ -56,8 +56,8 @@ public final class NamedVersion extends AbstractSafeParcelable {
      * The two-argument constructor stores -1 as the fallback, so there -1 stays -1.
      */
     public final long getVersion() {
-        long j = this.version;
-        return j == -1 ? this.fallbackVersion : j;
+        long rawVersion = this.version;
+        return rawVersion == -1 ? this.fallbackVersion : rawVersion;
     }
 
     @Override

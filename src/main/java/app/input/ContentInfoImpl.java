@@ -15,8 +15,8 @@ public final class ContentInfoImpl implements ContentInfo {
      * The argument is cast directly, so anything other than an InputContentInfo throws
      * ClassCastException.
      */
-    public ContentInfoImpl(Object obj) {
-        info = (InputContentInfo) obj;
+    public ContentInfoImpl(Object inputContentInfo) {
+        info = (InputContentInfo) inputContentInfo;
     }
 
     @Override

@@ -42,12 +42,12 @@ public final class ConnectionResult extends AbstractSafeParcelable {
     public final int versionCode;
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         int start = SafeParcelWriter.beginObjectHeader(parcel);
         ParcelWriter.writeHeader(parcel, 1, 4);
         parcel.writeInt(statusCode);
         // The caller's flags are passed through for the nested PendingIntent.
-        SafeParcelWriter.writeParcelable(parcel, 2, resolution, i, false);
+        SafeParcelWriter.writeParcelable(parcel, 2, resolution, flags, false);
         ParcelWriter.writeHeader(parcel, 3, 4);
         parcel.writeInt(errorCode);
         SafeParcelWriter.writeBundle(parcel, 4, extras, false);

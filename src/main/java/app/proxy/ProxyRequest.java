@@ -41,7 +41,7 @@ public final class ProxyRequest extends AbstractSafeParcelable {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         int start = SafeParcelWriter.beginObjectHeader(parcel);
         // Field ids run 1 to 5 in declaration order, with versionCode under id 1000.
         SafeParcelWriter.writeString(parcel, 1, url, false);

@@ -28,20 +28,19 @@ public abstract class BaseActivity extends AppCompatActivity {
 
         // Defaults go into the default prefs file; the once-only flag lives in its own file named
         // after the key.
-        final String storage = getPackageName() + "_preferences";
-        // Mode 0 is Context.MODE_PRIVATE.
-        final SharedPreferences index = getSharedPreferences("_has_set_default_values", MODE_PRIVATE);
+        final String defaultPrefsName = getPackageName() + "_preferences";
+        final SharedPreferences flagPrefs = getSharedPreferences("_has_set_default_values", MODE_PRIVATE);
         // Preference defaults are applied only once per installation.
-        if (!index.getBoolean("_has_set_default_values", false)) {
+        if (!flagPrefs.getBoolean("_has_set_default_values", false)) {
             final PreferenceManager defaultManager = new PreferenceManager(this);
-            defaultManager.setSharedPreferencesName(storage);
-            defaultManager.setSharedPreferencesMode(0);
+            defaultManager.setSharedPreferencesName(defaultPrefsName);
+            defaultManager.setSharedPreferencesMode(MODE_PRIVATE);
 
             defaultManager.inflateFromResource(this, R.xml.fragment_pref_settings, null);
 
             // The flag is written only after inflateFromResource returns, so if that call throws,
             // defaults are tried again on the next onCreate.
-            index.edit().putBoolean("_has_set_default_values", true).apply();
+            flagPrefs.edit().putBoolean("_has_set_default_values", true).apply();
         }
     }
 

@@ -67,32 +67,31 @@ public final class ApplyIconSettingsListener implements View.OnClickListener {
             Intrinsics.throwUninitializedPropertyAccessException("iconScaleSlider");
             throw null;
         }
-        float value = sliderWithButtons3.getValue();
-        SharedPreferences app = PreferenceManager.getDefaultSharedPreferences(LauncherPrefs.context);
+        float newIconScale = sliderWithButtons3.getValue();
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(LauncherPrefs.context);
         // apply() updates the in-memory preferences at once and writes to disk in the background.
         // Each key is written by its own editor.
-        app.edit().putFloat("KEY_APP_ICON_SCALE", value).apply();
+        prefs.edit().putFloat("KEY_APP_ICON_SCALE", newIconScale).apply();
         SliderWithButtons sliderWithButtons4 = iconSettingsDialog.iconRoundedCornersSlider;
         if (sliderWithButtons4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("iconRoundedCornersSlider");
             throw null;
         }
-        float value2 = sliderWithButtons4.getValue();
-        SharedPreferences app2 = PreferenceManager.getDefaultSharedPreferences(LauncherPrefs.context);
-        app2.edit().putFloat("KEY_APP_ICON_CORNER_RADIUS_SCALE", value2).apply();
+        float newRoundedCorners = sliderWithButtons4.getValue();
+        SharedPreferences prefs2 = PreferenceManager.getDefaultSharedPreferences(LauncherPrefs.context);
+        prefs2.edit().putFloat("KEY_APP_ICON_CORNER_RADIUS_SCALE", newRoundedCorners).apply();
         SliderWithButtons sliderWithButtons5 = iconSettingsDialog.iconForegroundScaleSlider;
         if (sliderWithButtons5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("iconForegroundScaleSlider");
             throw null;
         }
-        float value3 = sliderWithButtons5.getValue();
-        SharedPreferences app3 = PreferenceManager.getDefaultSharedPreferences(LauncherPrefs.context);
+        float newForegroundScale = sliderWithButtons5.getValue();
+        SharedPreferences prefs3 = PreferenceManager.getDefaultSharedPreferences(LauncherPrefs.context);
         // The foreground scale is saved even when its slider is hidden below API 26. That slider
         // then still holds the value it was given on resume.
-        app3.edit().putFloat("KEY_APP_ICON_FOREGROUND_SCALE", value3).apply();
+        prefs3.edit().putFloat("KEY_APP_ICON_FOREGROUND_SCALE", newForegroundScale).apply();
         if (iconsChanged) {
             App.instance.getApplicationIconManager().clearTimestamps();
-            // A duration of 0 is Toast.LENGTH_SHORT.
             Toast.makeText(this.context, R.string.pref_icon_settings_regenerating_icons, Toast.LENGTH_SHORT).show();
         }
         // The dialog closes whether or not anything changed.

@@ -190,19 +190,19 @@ public final class IconSettingsDialog extends BaseDialogFragment {
         settingsAppIconPreview3.setIconForegroundScaleValue(iconForegroundScale);
         // Below API 26 the foreground-scale slider and its divider are gone; otherwise they are
         // visible.
-        int i = Build.VERSION.SDK_INT < Build.VERSION_CODES.O ? View.GONE : View.VISIBLE;
+        int foregroundScaleVisibility = Build.VERSION.SDK_INT < Build.VERSION_CODES.O ? View.GONE : View.VISIBLE;
         View view2 = this.foregroundScaleDivider;
         if (view2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("iconForegroundScaleDividerView");
             throw null;
         }
-        view2.setVisibility(i);
+        view2.setVisibility(foregroundScaleVisibility);
         SliderWithButtons sliderWithButtons = this.iconForegroundScaleSlider;
         if (sliderWithButtons == null) {
             Intrinsics.throwUninitializedPropertyAccessException("iconForegroundScaleSlider");
             throw null;
         }
-        sliderWithButtons.setVisibility(i);
+        sliderWithButtons.setVisibility(foregroundScaleVisibility);
         Button button = this.applyButton;
         if (button == null) {
             Intrinsics.throwUninitializedPropertyAccessException("applyButton");

@@ -10,7 +10,7 @@ public abstract class TaskFactory {
      */
     public static final ThreadPool EXECUTOR = new ThreadPool(1);
 
-    public static SolverCursor create(int i, Callback callback) {
-        return new SolverCursor(new IntHolder(i), callback, EXECUTOR, 13);
+    public static SolverCursor create(int taskId, Callback callback) {
+        return new SolverCursor(new IntHolder(taskId), callback, EXECUTOR, 13);
     }
 }

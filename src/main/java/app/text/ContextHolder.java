@@ -4,7 +4,6 @@ import analytics.AnalyticsBridge;
 
 import app.bitmappool.GlobalBitmapPool;
 
-import common.CharTable;
 
 import loader.DataOpener;
 import loader.Loader;
@@ -77,29 +76,29 @@ public abstract class ContextHolder implements LoaderFactory, ContextSource {
         }
     }
 
-    public final Session getSessionK() {
+    public final Session getSession() {
         return ((ServiceProvider) delegate).session;
     }
 
     @Override
-    public final Loader wrapSession(LoaderRegistry session) {
+    public final Loader buildLoader(LoaderRegistry registry) {
         return new OpenerLoader((DataOpener) delegate, 2);
     }
 
-    public final TaskQueue getQueueB() {
+    public final TaskQueue getQueue() {
         return ((ServiceProvider) delegate).queue;
     }
 
     /**
      * Each of these accessors runs the provider's check on the component before returning it.
      */
-    public final DataLoader getLoaderL() {
+    public final DataLoader getLoader() {
         DataLoader loader = ((ServiceProvider) delegate).loader;
         ServiceProvider.checkComponent(loader);
         return loader;
     }
 
-    public final Store getStoreP() {
+    public final Store getStore() {
         Store store = ((ServiceProvider) delegate).store;
         ServiceProvider.checkComponent(store);
         return store;
@@ -125,8 +124,8 @@ public abstract class ContextHolder implements LoaderFactory, ContextSource {
     }
 
     @Override
-    public final GlobalBitmapPool getPreferences() {
-        return ((ServiceProvider) delegate).preferences;
+    public final GlobalBitmapPool getBitmapPool() {
+        return ((ServiceProvider) delegate).bitmapPool;
     }
 
     @Override
@@ -148,9 +147,8 @@ public abstract class ContextHolder implements LoaderFactory, ContextSource {
     /**
      * Only a value other than 6 creates the queue, so with 6 the delegate stays null.
      */
-    public ContextHolder(int initialCapacity) {
-        if (initialCapacity != 6) {
-            char[] chars = CharTable.CHARS;
+    public ContextHolder(int mode) {
+        if (mode != 6) {
             delegate = new ArrayDeque<>(20);
             return;
         }

@@ -1092,7 +1092,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int end = ParcelReader.validateObjectHeader(parcel);
                     String message = null;
                     PendingIntent intent = null;
-                    com.google.android.gms.common.ConnectionResult extraData = null;
+                    com.google.android.gms.common.ConnectionResult connectionResult = null;
 
                     int statusCode = 0;
                     int versionCode = 0;
@@ -1111,7 +1111,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                                             versionCode = ParcelReader.readInt(header, parcel);
                                         }
                                     } else {
-                                        extraData = (com.google.android.gms.common.ConnectionResult) ParcelReader.createParcelable(parcel, header, com.google.android.gms.common.ConnectionResult.CREATOR);
+                                        connectionResult = (com.google.android.gms.common.ConnectionResult) ParcelReader.createParcelable(parcel, header, com.google.android.gms.common.ConnectionResult.CREATOR);
                                     }
                                 } else {
                                     intent = (PendingIntent) ParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
@@ -1125,8 +1125,9 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     }
 
                     ParcelReader.ensureAtEnd(end, parcel);
-                    // No public constructor of Status takes both the intent (3) and extraData (4),
-                    // so the served creator reads the checked object again from its start.
+                    // No public constructor of Status takes both the intent (3) and the
+                    // connectionResult (4), so the served creator reads the checked object again
+                    // from its start.
                     parcel.setDataPosition(start);
                     return Status.CREATOR.createFromParcel(parcel);
                 }

@@ -17,9 +17,9 @@ final public class LinkedCache extends LinkedMap {
     public final Object remove(Object key) {
         // Must run before map.remove: super.remove locates the node through find, which reads the
         // map.
-        Object obj = super.remove(key);
+        Object removedValue = super.remove(key);
         this.map.remove(key);
-        return obj;
+        return removedValue;
     }
 
     /**
@@ -31,19 +31,18 @@ final public class LinkedCache extends LinkedMap {
         if (node != null) {
             return node.value;
         }
-        HashMap map = this.map;
-        Node nd = new Node(key, value);
+        Node newNode = new Node(key, value);
         this.size++;
-        Node n = tail;
-        if (n == null) {
-            this.head = nd;
-            this.tail = nd;
+        Node oldTail = tail;
+        if (oldTail == null) {
+            this.head = newNode;
+            this.tail = newNode;
         } else {
-            n.next = nd;
-            nd.prev = n;
-            this.tail = nd;
+            oldTail.next = newNode;
+            newNode.prev = oldTail;
+            this.tail = newNode;
         }
-        map.put(key, nd);
+        map.put(key, newNode);
         return null;
     }
 }

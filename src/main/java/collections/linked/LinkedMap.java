@@ -18,15 +18,15 @@ public class LinkedMap implements Iterable {
      * Linear scan that returns null when nothing matches. Node keys must be non-null, and a null
      * argument never matches.
      */
-    public Node find(Object value) {
-        Node hd = this.head;
-        while (hd != null) {
-            if (hd.key.equals(value)) {
+    public Node find(Object key) {
+        Node node = this.head;
+        while (node != null) {
+            if (node.key.equals(key)) {
                 break;
             }
-            hd = hd.next;
+            node = node.next;
         }
-        return hd;
+        return node;
     }
 
     /**

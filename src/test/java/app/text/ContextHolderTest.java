@@ -59,10 +59,10 @@ public class ContextHolderTest {
     public void componentsAreHandedOutOnlyOnceCreated() {
         ServiceProvider provider = new ServiceProvider();
         ContextHolder holder = holder(provider);
-        assertThrows(IllegalStateException.class, holder::getLoaderL);
+        assertThrows(IllegalStateException.class, holder::getLoader);
         assertThrows(IllegalStateException.class, holder::flush);
         provider.loader = new DataLoader() {};
-        assertSame(provider.loader, holder.getLoaderL());
+        assertSame(provider.loader, holder.getLoader());
         int[] checks = {0};
         provider.dispatcher = (Dispatcher) () -> checks[0]++;
         holder.flush();
@@ -78,7 +78,7 @@ public class ContextHolderTest {
     @Test
     public void theLoaderReadsThroughTheOpener() {
         DataOpener opener = new DataOpener() {};
-        OpenerLoader loader = (OpenerLoader) holder(opener).wrapSession(null);
+        OpenerLoader loader = (OpenerLoader) holder(opener).buildLoader(null);
         assertSame(opener, loader.opener);
     }
 }

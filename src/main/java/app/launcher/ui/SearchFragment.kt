@@ -201,7 +201,6 @@ class SearchFragment : Fragment, TextWatcher, TextView.OnEditorActionListener, A
             } else if (itemCount > 1) {
                 val context = view.getContext()
                 val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                // The flag value 2 is InputMethodManager.HIDE_NOT_ALWAYS.
                 imm.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS)
             }
             return false
