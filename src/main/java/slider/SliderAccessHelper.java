@@ -65,9 +65,9 @@ public final class SliderAccessHelper extends ExploreByTouchHelper {
                 // increment becomes 1 * round(100 / 20) = 5. Range 0..10 keeps 1. A zero step size
                 // counts as 1.
                 increment =
-                        (slider.getValueTo() - slider.getValueFrom()) / increment <= (float) 20
+                        (slider.getValueTo() - slider.getValueFrom()) / increment <= 20
                                 ? increment
-                                : increment * Math.round(((slider.getValueTo() - slider.getValueFrom()) / increment) / (float) 20);
+                                : increment * Math.round(((slider.getValueTo() - slider.getValueFrom()) / increment) / 20);
 
                 if (action == AccessibilityNodeInfo.ACTION_SCROLL_BACKWARD) {
                     increment = -increment;

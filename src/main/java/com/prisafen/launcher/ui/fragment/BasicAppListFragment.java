@@ -245,7 +245,7 @@ public class BasicAppListFragment extends Fragment implements
 			// Pixel size is the icon scale times the title dimen, e.g. 1.5 × 14 px = 21 px, the
 			// same formula AppIconView uses for its labels.
 			heightTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, 
-					(float) scaleFactor * heightTextView.getResources().getDimension(R.dimen.app_title_text_size));
+					scaleFactor * heightTextView.getResources().getDimension(R.dimen.app_title_text_size));
 			mainHandler.post(new TextUpdateRunnable(heightTextView, this, summary, 2));
 		}
         boolean isEmpty = appsSnapshot.size() == 0;
