@@ -186,7 +186,7 @@ public final class SortSettingsFragment extends BaseDialogFragment {
             // Restore each selection by its saved ordinal, falling back to a default when none matches.
             if (bundle.containsKey(STATE_SORT_OPTION)) {
                 // A missing key leaves the field as it was.
-                int state = bundle.getInt(STATE_SORT_OPTION);
+                int savedOrdinal = bundle.getInt(STATE_SORT_OPTION);
                 SortOption[] values = SortOption.values();
                 int length = values.length;
                 int i = 0;
@@ -195,9 +195,9 @@ public final class SortSettingsFragment extends BaseDialogFragment {
                     if (i >= length) {
                         break;
                     }
-                    SortOption sortOption2 = values[i];
-                    if (sortOption2.ordinal() == state) {
-                        sortOption = sortOption2;
+                    SortOption candidate = values[i];
+                    if (candidate.ordinal() == savedOrdinal) {
+                        sortOption = candidate;
                         break;
                     }
                     i++;
@@ -207,41 +207,41 @@ public final class SortSettingsFragment extends BaseDialogFragment {
                 this.sortOptionValue = sortOption == null ? SortOption.Alphabetical : sortOption;
             }
             if (bundle.containsKey(STATE_SORT_ORDER)) {
-                int state2 = bundle.getInt(STATE_SORT_ORDER);
-                SortOrder[] values2 = SortOrder.values();
-                int length2 = values2.length;
-                int i2 = 0;
+                int savedOrdinal = bundle.getInt(STATE_SORT_ORDER);
+                SortOrder[] values = SortOrder.values();
+                int length = values.length;
+                int i = 0;
                 SortOrder sortOrder = null;
                 while (true) {
-                    if (i2 >= length2) {
+                    if (i >= length) {
                         break;
                     }
-                    SortOrder sortOrder2 = values2[i2];
-                    if (sortOrder2.ordinal() == state2) {
-                        sortOrder = sortOrder2;
+                    SortOrder candidate = values[i];
+                    if (candidate.ordinal() == savedOrdinal) {
+                        sortOrder = candidate;
                         break;
                     }
-                    i2++;
+                    i++;
                 }
                 // Same lookup as above; an unmatched ordinal gives Ascending.
                 this.sortOrderValue = sortOrder == null ? SortOrder.Ascending : sortOrder;
             }
             if (bundle.containsKey(STATE_FAV_PLACEMENT)) {
-                int state3 = bundle.getInt(STATE_FAV_PLACEMENT);
-                FavoritePlacement[] values3 = FavoritePlacement.values();
-                int length3 = values3.length;
-                int i3 = 0;
+                int savedOrdinal = bundle.getInt(STATE_FAV_PLACEMENT);
+                FavoritePlacement[] values = FavoritePlacement.values();
+                int length = values.length;
+                int i = 0;
                 FavoritePlacement favoritePlacement = null;
                 while (true) {
-                    if (i3 >= length3) {
+                    if (i >= length) {
                         break;
                     }
-                    FavoritePlacement favoritePlacement2 = values3[i3];
-                    if (favoritePlacement2.ordinal() == state3) {
-                        favoritePlacement = favoritePlacement2;
+                    FavoritePlacement candidate = values[i];
+                    if (candidate.ordinal() == savedOrdinal) {
+                        favoritePlacement = candidate;
                         break;
                     }
-                    i3++;
+                    i++;
                 }
                 // Same lookup as above; an unmatched ordinal gives Default.
                 this.favoritePlacementValue = favoritePlacement == null ? FavoritePlacement.Default : favoritePlacement;
