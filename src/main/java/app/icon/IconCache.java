@@ -98,8 +98,8 @@ public final class IconCache {
             densityDpi = context.getResources().getDisplayMetrics().densityDpi;
         }
         density = densityDpi;
-        // This is 48dp scaled by 1.2 and floored. At a display density of 2.0
-        // that is 96px * 1.2 = 115.2, giving 115.
+        // This is 48dp scaled by 1.2 and floored. At a display density of 2.0 that is 96px * 1.2
+        // = 115.2, giving 115.
         iconSize = (int) Math.floor(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 48.0f, context.getResources().getDisplayMetrics()) * 1.2f);
         File cacheDir = context.getCacheDir();
         Intrinsics.checkNotNullExpressionValue(cacheDir, "context.cacheDir");

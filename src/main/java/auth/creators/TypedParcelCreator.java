@@ -787,8 +787,8 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     while (parcel.dataPosition() < end) {
                         int header = parcel.readInt();
                         char c = (char) header;
-                        // This type only uses ids 2 and 5. Ids 1, 3 and 4 go to skipUnknownField like
-                        // any unknown id.
+                        // This type only uses ids 2 and 5. Ids 1, 3 and 4 go to skipUnknownField
+                        // like any unknown id.
                         if (c != 2) {
                             if (c != 5) {
                                 ParcelReader.skipUnknownField(header, parcel);

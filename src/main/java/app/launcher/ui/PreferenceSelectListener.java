@@ -126,8 +126,8 @@ public final SettingsFragment settingsFragment;
 									aboutTransaction.popExitAnim = R.anim.slide_out_right;
 									aboutTransaction.doAddOp(R.id.fragment_container, new AboutSettingsFragment(), null, 2);
 									// Inlined back-stack add. It throws when the transaction
-									// forbids back-stack use, otherwise sets addToBackStack and leaves the
-									// entry unnamed.
+									// forbids back-stack use, otherwise sets addToBackStack
+									// and leaves the entry unnamed.
 									if (!aboutTransaction.allowAddToBackStack) {
 										throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
 									}

@@ -34,7 +34,8 @@ public final class StatusBarPullLayoutManager extends AppGridLayoutManager {
         AutoFitRecyclerView rv = recyclerView;
 
         if (LauncherPrefs.getExpandStatusBar(ctx)) {
-            // unconsumedDy is the scroll the grid could not consume; negative means a pull past the top.
+            // unconsumedDy is the scroll the grid could not consume; negative means a pull past the
+            // top.
             final int unconsumedDy = dy - consumed;
             if (unconsumedDy > 0) {
                 rv.overscrollPullCount = 0;
