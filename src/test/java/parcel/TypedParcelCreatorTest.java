@@ -11,6 +11,7 @@ import android.os.Parcel;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.fido.u2f.api.common.RegisterRequestParams;
+import com.google.android.gms.internal.location.zzbe;
 import com.google.android.gms.location.LocationRequest;
 
 import org.junit.Test;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import location.FenceRequest;
 import safeparcel.Parcels;
 import u2f.ChannelType;
 import u2f.U2fRegisterRequest;
@@ -86,6 +88,23 @@ public class TypedParcelCreatorTest {
         SafeParcelWriter.finishObjectHeader(wrongSize, start);
         assertThrows(SafeParcelReader.ParseException.class, () -> read(11, wrongSize));
         assertThrows(SafeParcelReader.ParseException.class, () -> read(11, Parcels.cut(parcel, 8)));
+    }
+
+    @Test
+    public void aFenceRequestReadsItsFenceList() {
+        Parcel parcel = Parcel.obtain();
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        Parcels.field(parcel, 1, list -> {
+            list.writeInt(1);
+            list.writeInt(1);
+            int inner = SafeParcelWriter.beginObjectHeader(list);
+            SafeParcelWriter.writeString(list, 1, "fence", false);
+            SafeParcelWriter.finishObjectHeader(list, inner);
+        });
+        SafeParcelWriter.finishObjectHeader(parcel, start);
+        FenceRequest request = (FenceRequest) read(9, parcel);
+        assertEquals(1, ((zzbe) request.fences.get(0)).fields.keyAt(0));
+        assertEquals("", request.text);
     }
 
     @Test

@@ -12,6 +12,7 @@ import auth.CredentialHolder;
 import auth.UserInfoData;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import credentials.AuthCredentialBundle;
 import credentials.ProfileUpdate;
 import slider.SliderState;
 
@@ -66,6 +67,28 @@ public class MultiTypeParcelCreatorTest {
         assertTrue(holder.emailLinkInfo.field3);
         assertNull(holder.accountInfo);
         assertEquals(CredentialHolder[].class, new MultiTypeParcelCreator(18).newArray(1).getClass());
+    }
+
+    @Test
+    public void aCredentialBundleReadsItsNestedTokenByFieldId() {
+        Parcel parcel = Parcel.obtain();
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 1, "one", false);
+        Parcels.field(parcel, 4, nested -> {
+            int inner = SafeParcelWriter.beginObjectHeader(nested);
+            SafeParcelWriter.writeString(nested, 2, "token", false);
+            SafeParcelWriter.writeLong(nested, 3, 60L);
+            SafeParcelWriter.finishObjectHeader(nested, inner);
+        });
+        SafeParcelWriter.writeString(parcel, 5, "five", false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
+        parcel.setDataPosition(0);
+        AuthCredentialBundle bundle = (AuthCredentialBundle) AuthCredentialBundle.CREATOR.createFromParcel(parcel);
+        assertEquals("one", bundle.field1);
+        assertEquals("five", bundle.field5);
+        assertEquals(2, bundle.tokenInfo.fields.size());
+        assertEquals(2, bundle.tokenInfo.fields.keyAt(0));
+        assertEquals(3, bundle.tokenInfo.fields.keyAt(1));
     }
 
     @Test

@@ -25,7 +25,7 @@ class RawSafeParcel {
                 T value = make.get();
                 int end = SafeParcelReader.validateObjectHeader(parcel);
                 while (parcel.dataPosition() < end) {
-                    int header = SafeParcelReader.validateObjectHeader(parcel);
+                    int header = SafeParcelReader.readHeader(parcel);
                     value.fields.put(SafeParcelReader.getFieldId(header), SafeParcelReader.createParcel(parcel, header));
                 }
                 SafeParcelReader.ensureAtEnd(parcel, end);

@@ -19,7 +19,7 @@ public final class zzbe {
             zzbe fence = new zzbe();
             int end = SafeParcelReader.validateObjectHeader(parcel);
             while (parcel.dataPosition() < end) {
-                int header = SafeParcelReader.validateObjectHeader(parcel);
+                int header = SafeParcelReader.readHeader(parcel);
                 fence.fields.put(SafeParcelReader.getFieldId(header), SafeParcelReader.createParcel(parcel, header));
             }
             SafeParcelReader.ensureAtEnd(parcel, end);
